@@ -1,0 +1,56 @@
+package com.dormelia.app;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.dormelia.module.account.AccountIndexActivity;
+import com.dormelia.view.CustomDialog;
+import com.squareup.okhttp.AuzEvent;
+import com.squareup.okhttp.OkHttp;
+
+public class ReloginUtil {
+	static CustomDialog mDialogImLogin;
+	static Context mContext;
+	static ReloginUtil instance = null;
+
+	/**
+	 * Only the first caller's context is kept; later ctx arguments are ignored once the instance
+	 * exists.
+	 */
+	public synchronized static ReloginUtil getInstance(final Context ctx) {
+		if (null == instance) {
+			instance = new ReloginUtil(ctx);
+		}
+		return instance;
+	}
+
+	/**
+	 * Fields are static, so calling this constructor directly replaces the dialog and context used
+	 * by the shared instance too.
+	 */
+	public ReloginUtil(final Context ctx) {
+		mContext = ctx;
+		mDialogImLogin = new CustomDialog(ctx);
+	}
+	
+	public void showReloginDialog(AuzEvent event){
+		OkHttp.cancelAll();
+		mDialogImLogin.setContentText(event.getMsg());
+		mDialogImLogin.setCancelable(false);
+		mDialogImLogin.setLeftButtonGone();
+		mDialogImLogin.setButtonStyle();
+		if (!mDialogImLogin.isShowing())
+			mDialogImLogin.show();
+		// Set after show(), so the relogin button gets its label and handler only once the dialog
+		// is up.
+		mDialogImLogin.setRightTxt("重新登录", new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				mDialogImLogin.dismiss();
+				mContext.startActivity(new Intent(mContext,AccountIndexActivity.class));
+			}
+		});
+	}
+}

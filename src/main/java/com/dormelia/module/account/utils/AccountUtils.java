@@ -1,0 +1,53 @@
+package com.dormelia.module.account.utils;
+
+import com.alibaba.fastjson.JSONArray;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AccountUtils {
+
+    /**
+     * Parses text such as ["1:a","2:b"] into Temp(1,a), Temp(2,b). Every entry must contain ':',
+     * and a name must not contain ','.
+     */
+    public static List<Temp> Do(String box)
+    {
+
+        // All double quotes are removed, including any inside names.
+        String replace = box.replace("\"","");
+        if(replace.startsWith("[")){
+            replace = replace.substring(1);
+        }
+        if(replace.endsWith("]")){
+            replace = replace.substring(0,replace.length()-1);
+        }
+        String[] split = replace.split(",");
+
+        List<String> sList = new ArrayList<String>();
+        for (String s : split) {
+            sList.add(s);
+        }
+        List<Temp> temps = new ArrayList<Temp>();
+        for (String s : sList) {
+            // The id ends at the first ':', so the name may contain further colons.
+            String id=s.substring(0,s.indexOf(":"));
+            String name=s.substring(s.indexOf(":")+1);
+            Temp temp = new Temp(id, name);
+            temps.add(temp);
+        }
+        return temps;
+    }
+
+    /**
+     * This reverses Do, writing each entry as "id:name".
+     */
+    public static JSONArray listToJsonArr(List<Temp> temps){
+        JSONArray arr=new JSONArray();
+        for (Temp temp : temps) {
+           arr.add(temp.getId()+":"+temp.getName());
+        }
+        return arr;
+    }
+
+}

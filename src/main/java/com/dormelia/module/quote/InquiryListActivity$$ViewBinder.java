@@ -1,0 +1,28 @@
+package com.dormelia.module.quote;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+
+import com.dormelia.shop.R;
+import com.dormelia.view.pulltoswiplistview.PullToRefreshSwipeMenuListView;
+
+public class InquiryListActivity$$ViewBinder<T extends InquiryListActivity> implements ButterKnife.ViewBinder<T> {
+
+  @Override 
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source,R.id.list_theone,"field 'mListView'");
+    target.mListView = finder.castView(view,R.id.list_theone,"field 'mListView'");
+    view = finder.findRequiredView(source,R.id.img_backtop,"field 'mReturnTop'");
+    target.mReturnTop = finder.castView(view,R.id.img_backtop,"field 'mReturnTop'");
+  }
+
+  @Override 
+  public void unbind(T target) {
+    // Drops both view references so nothing holds the views after unbinding.
+    target.mListView = null;
+    target.mReturnTop = null;
+  }
+}

@@ -1,0 +1,6 @@
+package com.dormelia.view.pulltoswiplistview;
+
+public interface SwipeMenuCreator
+{
+	void create(SwipeMenu menu);
+}

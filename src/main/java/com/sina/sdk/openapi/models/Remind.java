@@ -1,0 +1,12 @@
+package com.sina.sdk.openapi.models;
+
+/**
+ * (提醒。)<br/>
+
+ */
+public class Remind {
+	
+	public Remind() {
+		
+	}
+}
