@@ -1,0 +1,6 @@
+// Stand-in for the Sina Weibo share SDK's TextObject: shared text.
+package com.sina.weibo.sdk.api;
+
+public class TextObject {
+    public String text;
+}
