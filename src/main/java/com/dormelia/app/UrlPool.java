@@ -149,6 +149,126 @@ public final class UrlPool {
 		Get_SaleMgrView = API + "api/Managements/GetShopView";
 		Get_SaleMgrOrder = API + "api/Managements/GetOrderStatistics";
 		Get_SaleMgrFlow = API +"api/Managements/GetDaybook";
+
+		// Accounts, login, security
+		SetHeadPic = API + "api/Accounts/SetHeadPic";
+		// Maintenance orders (维保单)
+		TENANCE_GETMAINTENANCE_LIST = API + "api/Maintenance/GetMaintenanceList";
+		TENANCE_DETAIL = API + "api/Maintenance/GetMaintenanceDetail";
+		TENANCE_NEWADD = API + "api/Maintenance/AddMaintenance";
+		TENANCE_NEWDODI = API + "api/Maintenance/EditMaintenance";
+		ONMAINTAIN_DONE = API + "api/Maintenance/SetMaintenanceState";
+		TENANCE_RECORD = API + "api/Maintenance/GetPolicyRecord";
+		// Refunds and returns
+		SHOP_GETSALEREFUNDLIST = API + "api/Refund/GetSellerRefundList";
+		SHOP_GETSALERETURNLIST = API + "api/Refund/GetSellerReturnList";
+		SHOP_GETSALEREFUNDDETAIL = API + "api/Refund/GetSellerRefundDetail";
+		SHOP_GETSALERETURNDETAIL = API + "api/Refund/GetSellerReturnDetail";
+		SHOP_AGREEDREFUND = API + "api/Refund/AgreedRefund";
+		SHOP_AGREEDRETURN = API + "api/Refund/AgreedReturn";
+		SHOP_RECEIPTRETURNGOODS = API + "api/Refund/ReceiptReturnGoods";
+		SHOP_NOTRECEIVEDRETURNGOODS = API + "api/Refund/NotReceivedReturnGoods";
+		SHOP_DISAGREEDREFUND = API + "api/Refund/DisagreedRefund";
+		SHOP_DISAGREEDRETURN = API + "api/Refund/DisagreedReturn";
+		SELF_APPLYREFUND = API + "api/Refund/ApplyRefund";
+		SELF_APPLYRETURN = API + "api/Refund/ApplyReturn";
+		SELF_GETREFUNDLIST = API + "api/Refund/GetBuyerRefundList";
+		SELF_GETRETURNLIST = API + "api/Refund/GetBuyerReturnList";
+		SELF_GETREFUNDDETAIL = API + "api/Refund/GetRefundDetail";
+		SELF_GETRETURNDETAIL = API + "api/Refund/GetReturnDetail";
+		SELF_CANCELREFUNDAPPLY = API + "api/Refund/CancelRefundApply";
+		SELF_CANCELRETURN = API + "api/Refund/CancelReturn";
+		COMMITRETURNLOGISTICS = API + "api/Refund/CommitReturnLogistics";
+		// Products and shop profile (seller side)
+		Get_ProductTypes = API + "api/Category/GetProductTypes";
+		Get_ProductCategoryById = API + "api/Category/GetProductCategoryById";
+		Get_ProductUnit = API + "api/Product/GetProductUnit";
+		Send_Product = API + "api/Product/SendProduct";
+		SHOP_GETPRODUCTLIST = API + "api/Product/GetShopProductList";
+		SHOP_DOSHELFPRODUCT = API + "api/Product/DoShelfProduct";
+		Get_ProductInfo = API + "api/Shop/GetProductShopInfo";
+		Sub_ProductInfo = API + "api/Shop/EditProductShopInfo";
+		// Mall browsing and cart (buying parts)
+		AutoTip = API + "api/Search/AutoTip";
+		ProductSearch = API + "api/Search/ProductSearch";
+		GetProductByCategoryId = API + "api/Product/GetProductByCategoryId";
+		GetAllCategory = API + "api/Category/GetAllCategory";
+		AppProductSeriesGet = API + "api/Product/AppProductSeriesGet";
+		GetCategoryById = API + "api/Category/GetCategoryById";
+		GetProductDetailById = API + "api/Product/GetProductDetailById";
+		GetFreightTypeWithMoney = API + "api/Product/GetFreightTypeWithMoney";
+		GetProductAmount = API + "api/Product/GetProductAmount";
+		GetShopInfo = API + "api/Shop/GetShopInfo";
+		GetNewProduct = API + "api/Product/GetNewProduct";
+		RECTO_MEPRODUCT = API + "api/Product/GetRecommendProducts";
+		AddSeekFault = API + "api/Shop/AddSeekFault";
+		AddToCart = API + "api/Cart/AddToCart";
+		GetCarts3_1 = API + "api/Cart/GetCarts";
+		UpdateQuantity = API + "api/Cart/UpdateQuantity";
+		DeletesFromCart = API + "api/Cart/DeletesFromCart";
+		DeleteInvalidFromCart = API + "api/Cart/DeleteInvalidFromCart";
+		// Purchase orders, payment, addresses (merchant as buyer)
+		ME_MAIN_GET_DEFAULT_ADDRESS = API + "api/Consignee/GetDefaultAddress";
+		ConfirmOrders = API + "api/TradeOrder/ConfirmOrders";
+		SubmitOrder = API + "api/TradeOrder/SubmitOrder";
+		GetVoucherList = API + "api/Voucher/GetVoucherList";
+		CalculateAmount = API + "api/TradeOrder/CalculateAmount";
+		GoPayingByOrderIds = API + "api/Pay/GoPayingByOrderIds";
+		DoPaying = API + "api/Pay/DoPaying";
+		SELF_GETPURCHASEORDERLIST = API + "api/TradeOrder/GetPurchaseOrderList";
+		SELF_GETPURCHASEORDERDETAIL = API + "api/TradeOrder/GetPurchaseOrderDetail";
+		SELF_CLOSETRADINGBYOPERATOR = API + "api/TradeOrder/CloseTradingByOperator";
+		SELF_CONFIRMGOODSARRIVALED = API + "api/TradeOrder/ConfirmGoodsArrivaled";
+		DoCredit = API + "api/Appraise/DoCredit";
+		SELF_GETCONSIGNEELIST = API + "api/Consignee/GetConsigneeList";
+		SELF_SAVECONSIGNEE = API + "api/Consignee/SaveConsignee";
+		SELF_SETDEFAULTADDRESS = API + "api/Consignee/SetDefaultAddress";
+		SELF_DELCONSIGNEE = API + "api/Consignee/DelConsignee";
+		// Product orders (merchant as seller) and logistics
+		SHOP_GETPRODUCTORDER_LIST = API + "api/SaleOrder/GetSaleOrderList";
+		SHOP_GETPRODUCTORDER_DETAIL = API + "api/SaleOrder/GetSaleOrderDetail";
+		ChangeOrderItemPrice = API + "api/SaleOrder/ChangeOrderItemPrice";
+		SHOP_DELIVERGOODS = API + "api/SaleOrder/DeliverGoods";
+		GETEXPRESSCOMPANY = API + "api/Express/GetExpressCompany";
+		SHOP_GETEXPRESS = API + "api/Express/GetExpress";
+		// Revenue, bank cards, withdrawal, recharge, rewards
+		GetRechargeResult = API + "api/Pay/GetRechargeResult";
+		// Questions and answers
+		SHOP_SOLVE = API + "api/Question/GetSolveList";
+		REPLY_BUSINESS = API + "api/Question/GetQuestionDetail";
+		MYCENTER_QUESTION_DETAIL = API + "api/Question/GetQuesDetail";
+		AddReply = API + "api/Question/AddReply";
+		RankingListUrl = API + "api/Question/GetRankingList";
+		SharePage = API + "api/Share/GetSharePage";
+		// Quotes and inquiries
+		GET_INQUIRYLSIT = API + "api/Inquiry/GetInquiryList";
+		GET_IGNOREDINQUIRY = API + "api/Inquiry/IgnoreInquiry";
+		GET_QUOTE_LIST = API + "api/Quotation/GetQuotationList";
+		GET_QUOTE_DETAIL = API + "api/Quotation/GetQuotationDetail";
+		POST_AddQuotation = API + "api/Quotation/AddQuotation";
+		// Technicians
+		SMS_MSG = API + "api/SMS/PostTechnicianCaptcha";
+		GetTechnicianList = API + "api/Technician/GetTechnicianList";
+		GetTechnicianBasicInfo = API + "api/Technician/GetTechnicianBasicInfo";
+		TechnicianBasicInfo = API + "api/Technician/GetMyBasicInfo";
+		SearchTechnicianInfo = API + "api/Technician/SearchTechnicianInfo";
+		CreateTechnician = API + "api/Technician/CreateTechnician";
+		BindingTechnicianRelation = API + "api/Technician/BindingTechnicianRelation";
+		RelieveTechnicianRelation = API + "api/Technician/RelieveTechnicianRelation";
+		GetAchievement = API + "api/Technician/GetAchievement";
+		GetMyServeMerchant = API + "api/Technician/GetMyServeMerchant";
+		// Appraisals and evaluations
+		Get_ShopAppraise = API + "api/Appraise/GetShopAppraise";
+		Get_ShopAppraiseBuyer = API + "api/Appraise/GetShopAppraiseBuyer";
+		Get_ShopAppraiseDetail = API + "api/Appraise/GetShopAppraiseDetail";
+		Get_ShopAppraiseResponse = API + "api/Appraise/GetShopAppraiseResponse";
+		Get_ShopAppraiseExplain = API + "api/Appraise/ShopAppraiseExplain";
+		Get_ServiceAppraiseBuyer = API + "api/Appraise/GetServiceAppraiseBuyer";
+		Get_ServiceAppraiseResponse = API + "api/Appraise/GetServiceAppraiseResponse";
+		Get_ServiceAppraiseExplain = API + "api/Appraise/ServiceAppraiseExplain";
+		// Red pockets / funds
+		ME_MAIN_GETVOUCHERLIST = API + "api/Voucher/GetMemberVoucherList";
+		USE_RULE = API + "api/Voucher/GetUseRule";
 	}
 
     /**
@@ -298,4 +418,136 @@ public final class UrlPool {
 	public static String Get_SaleMgrView= API + "api/Managements/GetShopView";
 	public static String Get_SaleMgrOrder = API + "api/Managements/GetOrderStatistics";
 	public static String Get_SaleMgrFlow = API +"api/Managements/GetDaybook";
+
+	// Accounts, login, security
+	public static String SetHeadPic = API + "api/Accounts/SetHeadPic";
+
+	// Maintenance orders (维保单)
+	public static String TENANCE_GETMAINTENANCE_LIST = API + "api/Maintenance/GetMaintenanceList";
+	public static String TENANCE_DETAIL = API + "api/Maintenance/GetMaintenanceDetail";
+	public static String TENANCE_NEWADD = API + "api/Maintenance/AddMaintenance";
+	public static String TENANCE_NEWDODI = API + "api/Maintenance/EditMaintenance";
+	public static String ONMAINTAIN_DONE = API + "api/Maintenance/SetMaintenanceState";
+	public static String TENANCE_RECORD = API + "api/Maintenance/GetPolicyRecord";
+
+	// Refunds and returns
+	public static String SHOP_GETSALEREFUNDLIST = API + "api/Refund/GetSellerRefundList";
+	public static String SHOP_GETSALERETURNLIST = API + "api/Refund/GetSellerReturnList";
+	public static String SHOP_GETSALEREFUNDDETAIL = API + "api/Refund/GetSellerRefundDetail";
+	public static String SHOP_GETSALERETURNDETAIL = API + "api/Refund/GetSellerReturnDetail";
+	public static String SHOP_AGREEDREFUND = API + "api/Refund/AgreedRefund";
+	public static String SHOP_AGREEDRETURN = API + "api/Refund/AgreedReturn";
+	public static String SHOP_RECEIPTRETURNGOODS = API + "api/Refund/ReceiptReturnGoods";
+	public static String SHOP_NOTRECEIVEDRETURNGOODS = API + "api/Refund/NotReceivedReturnGoods";
+	public static String SHOP_DISAGREEDREFUND = API + "api/Refund/DisagreedRefund";
+	public static String SHOP_DISAGREEDRETURN = API + "api/Refund/DisagreedReturn";
+	public static String SELF_APPLYREFUND = API + "api/Refund/ApplyRefund";
+	public static String SELF_APPLYRETURN = API + "api/Refund/ApplyReturn";
+	public static String SELF_GETREFUNDLIST = API + "api/Refund/GetBuyerRefundList";
+	public static String SELF_GETRETURNLIST = API + "api/Refund/GetBuyerReturnList";
+	public static String SELF_GETREFUNDDETAIL = API + "api/Refund/GetRefundDetail";
+	public static String SELF_GETRETURNDETAIL = API + "api/Refund/GetReturnDetail";
+	public static String SELF_CANCELREFUNDAPPLY = API + "api/Refund/CancelRefundApply";
+	public static String SELF_CANCELRETURN = API + "api/Refund/CancelReturn";
+	public static String COMMITRETURNLOGISTICS = API + "api/Refund/CommitReturnLogistics";
+
+	// Products and shop profile (seller side)
+	public static String Get_ProductTypes = API + "api/Category/GetProductTypes";
+	public static String Get_ProductCategoryById = API + "api/Category/GetProductCategoryById";
+	public static String Get_ProductUnit = API + "api/Product/GetProductUnit";
+	public static String Send_Product = API + "api/Product/SendProduct";
+	public static String SHOP_GETPRODUCTLIST = API + "api/Product/GetShopProductList";
+	public static String SHOP_DOSHELFPRODUCT = API + "api/Product/DoShelfProduct";
+	public static String Get_ProductInfo = API + "api/Shop/GetProductShopInfo";
+	public static String Sub_ProductInfo = API + "api/Shop/EditProductShopInfo";
+
+	// Mall browsing and cart (buying parts)
+	public static String AutoTip = API + "api/Search/AutoTip";
+	public static String ProductSearch = API + "api/Search/ProductSearch";
+	public static String GetProductByCategoryId = API + "api/Product/GetProductByCategoryId";
+	public static String GetAllCategory = API + "api/Category/GetAllCategory";
+	public static String AppProductSeriesGet = API + "api/Product/AppProductSeriesGet";
+	public static String GetCategoryById = API + "api/Category/GetCategoryById";
+	public static String GetProductDetailById = API + "api/Product/GetProductDetailById";
+	public static String GetFreightTypeWithMoney = API + "api/Product/GetFreightTypeWithMoney";
+	public static String GetProductAmount = API + "api/Product/GetProductAmount";
+	public static String GetShopInfo = API + "api/Shop/GetShopInfo";
+	public static String GetNewProduct = API + "api/Product/GetNewProduct";
+	public static String RECTO_MEPRODUCT = API + "api/Product/GetRecommendProducts";
+	public static String AddSeekFault = API + "api/Shop/AddSeekFault";
+	public static String AddToCart = API + "api/Cart/AddToCart";
+	public static String GetCarts3_1 = API + "api/Cart/GetCarts";
+	public static String UpdateQuantity = API + "api/Cart/UpdateQuantity";
+	public static String DeletesFromCart = API + "api/Cart/DeletesFromCart";
+	public static String DeleteInvalidFromCart = API + "api/Cart/DeleteInvalidFromCart";
+
+	// Purchase orders, payment, addresses (merchant as buyer)
+	public static String ME_MAIN_GET_DEFAULT_ADDRESS = API + "api/Consignee/GetDefaultAddress";
+	public static String ConfirmOrders = API + "api/TradeOrder/ConfirmOrders";
+	public static String SubmitOrder = API + "api/TradeOrder/SubmitOrder";
+	public static String GetVoucherList = API + "api/Voucher/GetVoucherList";
+	public static String CalculateAmount = API + "api/TradeOrder/CalculateAmount";
+	public static String GoPayingByOrderIds = API + "api/Pay/GoPayingByOrderIds";
+	public static String DoPaying = API + "api/Pay/DoPaying";
+	public static String SELF_GETPURCHASEORDERLIST = API + "api/TradeOrder/GetPurchaseOrderList";
+	public static String SELF_GETPURCHASEORDERDETAIL = API + "api/TradeOrder/GetPurchaseOrderDetail";
+	public static String SELF_CLOSETRADINGBYOPERATOR = API + "api/TradeOrder/CloseTradingByOperator";
+	public static String SELF_CONFIRMGOODSARRIVALED = API + "api/TradeOrder/ConfirmGoodsArrivaled";
+	public static String DoCredit = API + "api/Appraise/DoCredit";
+	public static String SELF_GETCONSIGNEELIST = API + "api/Consignee/GetConsigneeList";
+	public static String SELF_SAVECONSIGNEE = API + "api/Consignee/SaveConsignee";
+	public static String SELF_SETDEFAULTADDRESS = API + "api/Consignee/SetDefaultAddress";
+	public static String SELF_DELCONSIGNEE = API + "api/Consignee/DelConsignee";
+
+	// Product orders (merchant as seller) and logistics
+	public static String SHOP_GETPRODUCTORDER_LIST = API + "api/SaleOrder/GetSaleOrderList";
+	public static String SHOP_GETPRODUCTORDER_DETAIL = API + "api/SaleOrder/GetSaleOrderDetail";
+	public static String ChangeOrderItemPrice = API + "api/SaleOrder/ChangeOrderItemPrice";
+	public static String SHOP_DELIVERGOODS = API + "api/SaleOrder/DeliverGoods";
+	public static String GETEXPRESSCOMPANY = API + "api/Express/GetExpressCompany";
+	public static String SHOP_GETEXPRESS = API + "api/Express/GetExpress";
+
+	// Revenue, bank cards, withdrawal, recharge, rewards
+	public static String GetRechargeResult = API + "api/Pay/GetRechargeResult";
+
+	// Questions and answers
+	public static String SHOP_SOLVE = API + "api/Question/GetSolveList";
+	public static String REPLY_BUSINESS = API + "api/Question/GetQuestionDetail";
+	public static String MYCENTER_QUESTION_DETAIL = API + "api/Question/GetQuesDetail";
+	public static String AddReply = API + "api/Question/AddReply";
+	public static String RankingListUrl = API + "api/Question/GetRankingList";
+	public static String SharePage = API + "api/Share/GetSharePage";
+
+	// Quotes and inquiries
+	public static String GET_INQUIRYLSIT = API + "api/Inquiry/GetInquiryList";
+	public static String GET_IGNOREDINQUIRY = API + "api/Inquiry/IgnoreInquiry";
+	public static String GET_QUOTE_LIST = API + "api/Quotation/GetQuotationList";
+	public static String GET_QUOTE_DETAIL = API + "api/Quotation/GetQuotationDetail";
+	public static String POST_AddQuotation = API + "api/Quotation/AddQuotation";
+
+	// Technicians
+	public static String SMS_MSG = API + "api/SMS/PostTechnicianCaptcha";
+	public static String GetTechnicianList = API + "api/Technician/GetTechnicianList";
+	public static String GetTechnicianBasicInfo = API + "api/Technician/GetTechnicianBasicInfo";
+	public static String TechnicianBasicInfo = API + "api/Technician/GetMyBasicInfo";
+	public static String SearchTechnicianInfo = API + "api/Technician/SearchTechnicianInfo";
+	public static String CreateTechnician = API + "api/Technician/CreateTechnician";
+	public static String BindingTechnicianRelation = API + "api/Technician/BindingTechnicianRelation";
+	public static String RelieveTechnicianRelation = API + "api/Technician/RelieveTechnicianRelation";
+	public static String GetAchievement = API + "api/Technician/GetAchievement";
+	public static String GetMyServeMerchant = API + "api/Technician/GetMyServeMerchant";
+
+	// Appraisals and evaluations
+	public static String Get_ShopAppraise = API + "api/Appraise/GetShopAppraise";
+	public static String Get_ShopAppraiseBuyer = API + "api/Appraise/GetShopAppraiseBuyer";
+	public static String Get_ShopAppraiseDetail = API + "api/Appraise/GetShopAppraiseDetail";
+	public static String Get_ShopAppraiseResponse = API + "api/Appraise/GetShopAppraiseResponse";
+	public static String Get_ShopAppraiseExplain = API + "api/Appraise/ShopAppraiseExplain";
+	public static String Get_ServiceAppraiseBuyer = API + "api/Appraise/GetServiceAppraiseBuyer";
+	public static String Get_ServiceAppraiseResponse = API + "api/Appraise/GetServiceAppraiseResponse";
+	public static String Get_ServiceAppraiseExplain = API + "api/Appraise/ServiceAppraiseExplain";
+
+	// Red pockets / funds
+	public static String ME_MAIN_GETVOUCHERLIST = API + "api/Voucher/GetMemberVoucherList";
+	public static String USE_RULE = API + "api/Voucher/GetUseRule";
 }

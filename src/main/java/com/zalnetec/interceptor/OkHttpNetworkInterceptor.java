@@ -22,11 +22,16 @@ public class OkHttpNetworkInterceptor implements Interceptor{
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request originalRequest = chain.request();
-        Response response = chain.proceed(originalRequest);
+        // header() replaces any existing value with the same name rather than adding a second one.
+        Request.Builder builder = originalRequest.newBuilder()
+                .header("FromApp", "1")
+                .header("AppVersion", mCurrentVersion);
+        Response response = chain.proceed(builder.build());
         String url = originalRequest.url().toString();
         ResponseBody body = response.body();
-        // bytes() reads the whole body into memory, and it cannot be read again afterwards.
-        String result = new String(body.bytes());
+        // bytes() reads the whole body into memory; the response handed on gets a copy.
+        byte[] bytes = body.bytes();
+        String result = new String(bytes);
         Respond respond = JSON.parseObject(result, Respond.class);
         Log.e("bcf", "long http request:" + url + " code: " + result);
         // Codes 5056 and 1006 both post a 5056 event, so subscribers see one code for either case.
@@ -40,13 +45,6 @@ public class OkHttpNetworkInterceptor implements Interceptor{
             EventBus.getDefault().post(new AuzEvent(5055, sMessage));
         }
 
-        // header() replaces any existing value with the same name rather than adding a second one.
-        Request.Builder builder = originalRequest.newBuilder()
-                .header("FromApp", "1")
-                .header("AppVersion", mCurrentVersion);
-        Request compressedRequest = builder.build();
-        // The request is sent again with the added headers, and that second response is what is
-        // returned.
-        return chain.proceed(compressedRequest);
+        return response.newBuilder().body(ResponseBody.create(body.contentType(), bytes)).build();
     }
 }
