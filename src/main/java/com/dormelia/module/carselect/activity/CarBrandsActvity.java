@@ -282,7 +282,7 @@ public class CarBrandsActvity extends BasicActivity {
      * Returns parameters only for multi-select with tag "SendGoodsOrService"; in all other cases
      * null is passed to the request.
      */
-    private Params getParams() {
+    private Params getBrandParams() {
         Params params = null;
         if (Type.Chepai_Multi_Sel == getIntent().getIntExtra(Type.Operate, 0) && "SendGoodsOrService".equals(mTag)) {
             params = new Params();
@@ -312,7 +312,7 @@ public class CarBrandsActvity extends BasicActivity {
     }
 
     private void loadData() {
-        OkHttp.get(UrlPool.GetBrands, getParams(), new RespondCallBack<List<BrandPojo>>() {
+        OkHttp.get(UrlPool.GetBrands, getBrandParams(), new RespondCallBack<List<BrandPojo>>() {
             @Override
             protected List<BrandPojo> convert(String json) {
                 // The response holds a "brandItem" array of groups. The groups' entity lists are

@@ -1,0 +1,9 @@
+package com.dormelia.entity;
+
+/**
+ * Declared by KuPayActivity and never filled.
+ */
+public class ShoppingFirstProduct {
+    public ShoppingFirstProduct() {
+    }
+}

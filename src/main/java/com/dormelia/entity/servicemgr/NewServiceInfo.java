@@ -1,0 +1,9 @@
+package com.dormelia.entity.servicemgr;
+
+/**
+ * Service description sent when a service is published.
+ */
+public class NewServiceInfo extends ServiceInfo {
+    public NewServiceInfo() {
+    }
+}

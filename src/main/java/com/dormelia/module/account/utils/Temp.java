@@ -1,0 +1,33 @@
+package com.dormelia.module.account.utils;
+
+/**
+ * Id and name pair.
+ */
+public class Temp {
+    private String id;
+    private String name;
+
+    public Temp() {
+    }
+
+    public Temp(String id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

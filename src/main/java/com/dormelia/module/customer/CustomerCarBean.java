@@ -1,0 +1,9 @@
+package com.dormelia.module.customer;
+
+/**
+ * Same data as CustomersCarBean.
+ */
+public class CustomerCarBean extends CustomersCarBean {
+    public CustomerCarBean() {
+    }
+}
