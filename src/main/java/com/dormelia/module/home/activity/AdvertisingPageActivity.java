@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import cn.trinea.android.common.util.ListUtils;
 
 import com.zalnetec.utils.CacheTool.CustomBitmapUtils;
 import com.zalnetec.utils.CacheTool.MD5Util;
+import com.zalnetec.utils.PrefUtil;
 import com.dormelia.app.AccountMgr;
 import com.dormelia.app.BasicActivity;
 import com.dormelia.app.Constant;
@@ -23,6 +25,7 @@ import com.dormelia.entity.AdvertisingEnty;
 import com.dormelia.module.account.AccountIndexActivity;
 import com.dormelia.shop.R;
 import com.dormelia.utils.ADMgr;
+import com.dormelia.utils.LocalInformation;
 import com.dormelia.utils.MediaUtil.KuPathUtil;
 import com.dormelia.utils.jumpAci.KuServiceJumpUtil;
 
@@ -55,9 +58,9 @@ public class AdvertisingPageActivity extends BasicActivity {
         mContext = this;
         mAdList = ADMgr.getADList(mContext);
         if (ListUtils.isEmpty(mAdList)) {
-            // toMain finishes the activity, but onCreate still goes on to showJson. With an empty
-            // list, the loop there does nothing.
+            // No cached ad (getADList gives null then): straight on.
             toMain();
+            return;
         }
         showJson();
 
@@ -115,7 +118,11 @@ public class AdvertisingPageActivity extends BasicActivity {
      * Routes by login state and always finishes, so the splash is never left on the back stack.
      */
     private void toMain() {
-        if (AccountMgr.isLogin(mContext)) {
+        // The guide shows once per version, before anything else; it records that itself.
+        String versionName = LocalInformation.getLocalVersionName(getApplicationContext());
+        if (!PrefUtil.getBoolean(getApplicationContext(), TextUtils.isEmpty(versionName) ? "1.0.0" : versionName)) {
+            startActivity(new Intent(this, GuidePageActivity.class));
+        } else if (AccountMgr.isLogin(mContext)) {
             Intent mainIntent = new Intent(this, MainActivity.class);
 
             mainIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -1,5 +1,8 @@
 package com.dormelia.module.upgrade.DOkHttpUitls;
 
+import android.graphics.Bitmap;
+import android.os.Environment;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -29,6 +32,22 @@ public class FileUtils {
             return null;
         } finally {
             response.close();
+        }
+    }
+
+    /**
+     * Saves the bitmap as a JPEG under the app's folder on external storage and returns its path,
+     * or null when it could not be written.
+     */
+    public static String saveBitmap(Bitmap bitmap, String name) {
+        File folder = new File(Environment.getExternalStorageDirectory(), "DORMELIA");
+        folder.mkdirs();
+        File file = new File(folder, name);
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            return file.getAbsolutePath();
+        } catch (IOException e) {
+            return null;
         }
     }
 }

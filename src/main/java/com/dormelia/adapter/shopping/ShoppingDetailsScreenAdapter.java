@@ -1,0 +1,53 @@
+package com.dormelia.adapter.shopping;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.zalnetec.utils.DroidHolder;
+import com.dormelia.entity.ShoppingClassifylastItem;
+import com.dormelia.shop.R;
+
+import java.util.List;
+
+/**
+ * Brand names for the product-list brand filter. The filter appends to the same list and calls
+ * notifyDataSetChanged, so the list is held by reference.
+ */
+public class ShoppingDetailsScreenAdapter extends BaseAdapter {
+	private LayoutInflater inflater;
+	private List<ShoppingClassifylastItem> list;
+
+	public ShoppingDetailsScreenAdapter(Context context, List<ShoppingClassifylastItem> list) {
+		this.inflater = LayoutInflater.from(context);
+		this.list = list;
+	}
+
+	@Override
+	public int getCount() {
+		return list == null ? 0 : list.size();
+	}
+
+	@Override
+	public ShoppingClassifylastItem getItem(int position) {
+		return list.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.item_text_chip, parent, false);
+		}
+		TextView textView = DroidHolder.get(convertView, R.id.text_chip);
+		textView.setText(getItem(position).getName());
+		return convertView;
+	}
+}

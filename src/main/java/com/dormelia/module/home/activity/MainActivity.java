@@ -1,0 +1,97 @@
+package com.dormelia.module.home.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.dormelia.app.BasicFragmentActivity;
+import com.dormelia.module.home.fragment.ActionFrgment;
+import com.dormelia.module.home.fragment.HomeFrgment;
+import com.dormelia.module.home.fragment.MessageCenterFrgm;
+import com.dormelia.module.home.fragment.SelfPageFrgment;
+import com.dormelia.module.qrcode.MipcaActivityCapture;
+import com.dormelia.module.upgrade.UpgradeMechanism;
+import com.dormelia.shop.R;
+import com.dormelia.utils.FxService;
+
+/**
+ * The main screen: Home, promotions, messages and Me, kept alive side by side. Int extra
+ * "positon" picks the tab (0 = Home); it is read again when the screen is started while open.
+ */
+public class MainActivity extends BasicFragmentActivity {
+
+    private static final int[] TAB_IDS = {R.id.main_tab_home, R.id.main_tab_action,
+            R.id.main_tab_message, R.id.main_tab_self};
+
+    private ViewPager mPager;
+    private RadioGroup mTabs;
+    private View mScan;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        mPager = (ViewPager) findViewById(R.id.main_pager);
+        mTabs = (RadioGroup) findViewById(R.id.main_tabs);
+        mScan = findViewById(R.id.main_scan);
+
+        final Fragment[] tabs = {new HomeFrgment(), new ActionFrgment(), new MessageCenterFrgm(),
+                new SelfPageFrgment()};
+        mPager.setOffscreenPageLimit(tabs.length - 1);
+        mPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return tabs[position];
+            }
+
+            @Override
+            public int getCount() {
+                return tabs.length;
+            }
+        });
+        mPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                mTabs.check(TAB_IDS[position]);
+                mScan.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+            }
+        });
+        mTabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                for (int i = 0; i < TAB_IDS.length; i++) {
+                    if (TAB_IDS[i] == checkedId) {
+                        mPager.setCurrentItem(i, false);
+                    }
+                }
+            }
+        });
+        mScan.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The scanner posts what it reads with tag "e-qrcode-result"; HomeFrgment takes it.
+                startActivity(new Intent(mBaseContext, MipcaActivityCapture.class));
+            }
+        });
+        showTab(getIntent());
+
+        UpgradeMechanism.UpgradeData(this, TAG, mTabs, 1);
+        startService(new Intent(this, FxService.class));
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        showTab(intent);
+    }
+
+    private void showTab(Intent intent) {
+        int position = intent.getIntExtra("positon", 0);
+        mTabs.check(TAB_IDS[position >= 0 && position < TAB_IDS.length ? position : 0]);
+    }
+}
