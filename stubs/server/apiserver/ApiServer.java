@@ -36,6 +36,13 @@ public class ApiServer {
         new Core(store).register(router);
         new Accounts(store).register(router);
         new Home(store).register(router);
+        new Messages(store).register(router);
+        new ServiceShop(store).register(router);
+        new Questions(store).register(router);
+        new ShopTools(store).register(router);
+        new Trade(store).register(router);
+        new Money(store).register(router);
+        new Settings(store).register(router);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         pool = Executors.newCachedThreadPool();

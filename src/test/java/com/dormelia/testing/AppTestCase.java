@@ -12,7 +12,16 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+
 import com.dormelia.app.UrlPool;
+import com.dormelia.module.account.AccountIndexActivity;
+import com.dormelia.module.account.activity.AccountLoginActivity;
+import com.dormelia.module.home.activity.MainActivity;
+import com.dormelia.module.home.response.GetIndexLinkModel;
+import com.dormelia.shop.R;
 import com.zalnetec.utils.PrefUtil;
 
 import org.junit.After;
@@ -74,7 +83,7 @@ public abstract class AppTestCase {
 
     /** Starts the activity the given one asked for, as the system would. */
     protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
         if (!expected.getName().equals(next.getComponent().getClassName())) {
             fail("expected " + expected.getName() + " but " + next.getComponent().getClassName() + " started");
@@ -84,8 +93,35 @@ public abstract class AppTestCase {
 
     /** Waits until the activity starts another one, and starts that one. */
     protected static <T extends Activity> T awaitNext(final Activity from, Class<T> expected) {
-        waitFor(expected.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
+        waitFor(expected.getSimpleName(),
+                () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return follow(from, expected);
+    }
+
+    /** Logs in from the log-in page as a person does, and returns the main screen it opens. */
+    protected static MainActivity signIn(String account, String password) {
+        AccountIndexActivity index = Robolectric.buildActivity(AccountIndexActivity.class).setup().get();
+        index.findViewById(R.id.index_login).performClick();
+        AccountLoginActivity login = follow(index, AccountLoginActivity.class);
+        ((EditText) login.findViewById(R.id.login_tel)).setText(account);
+        ((EditText) login.findViewById(R.id.login_pwd)).setText(password);
+        login.findViewById(R.id.login_sub).performClick();
+        return awaitNext(login, MainActivity.class);
+    }
+
+    /** Taps the Home tab's grid entry whose server route opens the given screen, and starts it. */
+    protected static <T extends Activity> T openFromHome(MainActivity main, Class<T> screen) {
+        GridView grid = main.findViewById(R.id.gv_homefragment);
+        waitFor("home grid", () -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        ListAdapter adapter = grid.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            String route = ((GetIndexLinkModel) adapter.getItem(i)).getToAction();
+            if (route != null && route.contains("\"" + screen.getName() + "\"")) {
+                adapter.getView(i, null, grid).findViewById(R.id.lyt_item_homeadapter).performClick();
+                return follow(main, screen);
+            }
+        }
+        throw new AssertionError("no home entry opens " + screen.getName());
     }
 
     /** Saves what the activity shows under target/. */

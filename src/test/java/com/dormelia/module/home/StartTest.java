@@ -7,13 +7,11 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dormelia.app.AccountMgr;
 import com.dormelia.module.account.AccountIndexActivity;
-import com.dormelia.module.account.activity.AccountLoginActivity;
 import com.dormelia.module.home.activity.AdvertisingPageActivity;
 import com.dormelia.module.home.activity.GuidePageActivity;
 import com.dormelia.module.home.activity.MainActivity;
@@ -56,14 +54,7 @@ public class StartTest extends AppTestCase {
 
     @Test
     public void serviceShopLogsInToTheHomeTab() throws Exception {
-        AccountIndexActivity index = Robolectric.buildActivity(AccountIndexActivity.class).setup().get();
-        index.findViewById(R.id.index_login).performClick();
-        AccountLoginActivity login = follow(index, AccountLoginActivity.class);
-        ((EditText) login.findViewById(R.id.login_tel)).setText("13800000005");
-        ((EditText) login.findViewById(R.id.login_pwd)).setText("123456");
-        login.findViewById(R.id.login_sub).performClick();
-
-        MainActivity main = awaitNext(login, MainActivity.class);
+        MainActivity main = signIn("13800000005", "123456");
         assertTrue(AccountMgr.isLogin(main));
         assertEquals("1001", AccountMgr.getMemberId(main));
         ViewPager pager = main.findViewById(R.id.main_pager);
