@@ -102,7 +102,7 @@ public class PayManager {
     }
 
     public void doRecharging(Activity context,KuPayEntity entity){
-
+        doPaying(context, entity);
     }
 
     public void doPaying(final Activity context, KuPayEntity entity) {

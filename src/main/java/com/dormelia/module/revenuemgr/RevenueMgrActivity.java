@@ -20,6 +20,7 @@ import com.dormelia.app.TitleHolder;
 import com.dormelia.app.UrlPool;
 import com.dormelia.entity.RevenuePojo;
 import com.dormelia.module.extraction.RapidExtractionActivity;
+import com.dormelia.module.shopmgr.activity.RedPocketActivity;
 import com.dormelia.shop.R;
 import com.dormelia.view.LoadDialog;
 import com.squareup.okhttp.DataJson_Cb;
@@ -183,7 +184,12 @@ public class RevenueMgrActivity extends BasicActivity {
 			it.setClass(mContext, RevenueCardActivity.class);
 			startActivity(it);
 			break;
-		// Other bound ids, such as the red-packet and fund entries, start nothing here.
+		case R.id.tv_revenue_redpocket:
+		case R.id.tv_revenue_fund:
+			it.setClass(mContext, RedPocketActivity.class);
+			it.putExtra("isredpocket", v.getId() == R.id.tv_revenue_redpocket ? "C" : "F");
+			startActivity(it);
+			break;
 		default:
 			break;
 		}
