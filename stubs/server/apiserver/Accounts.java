@@ -208,10 +208,10 @@ public class Accounts {
 
     // ---- pay password
 
-    /** MemberId, Mobile, ValidCode, PayPassword (raw, Base64 of raw, or encryptPayPass). */
+    /** MemberId, ValidCode (sent to the bound mobile), PayPassword (raw, Base64 of raw, or encryptPayPass). */
     Object setPayPassword(Req req) throws ApiException {
         JSONObject m = req.member();
-        checkCode(req.str("ValidCode"), req.str("Mobile"), m.getString("mobile"));
+        checkCode(req.str("ValidCode"), m.getString("mobile"));
         String sent = req.str("PayPassword");
         if (sent == null || sent.trim().isEmpty()) throw new ApiException(1003, "请输入支付密码");
         sent = sent.trim();
