@@ -83,6 +83,8 @@ public class KuWebViewActivity extends ShareToThirdActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lucky_draw);
         ButterKnife.bind(this);
+        // For onShareResult: the page hears how a share it started ended.
+        openEventBus();
         mContext = this;
         url = getIntent().getStringExtra("url");
         if (TextUtils.isEmpty(url)) {

@@ -37,7 +37,10 @@ public class DOkHttp {
         /** Called on the main thread. */
         void onFailure(Request failedRequest, IOException e);
 
-        /** Called on the download thread, so the body can be saved there. */
+        /**
+         * Called on the main thread (the caller shows toasts and starts the installer from it),
+         * with the body already read on the download thread.
+         */
         void onResponse(Response response);
     }
 
@@ -77,8 +80,23 @@ public class DOkHttp {
                         });
                     }
                 };
-                callBack.onResponse(response.newBuilder()
-                        .body(new ProgressBody(response.body(), listener)).build());
+                final Response read;
+                try {
+                    ResponseBody body = response.body();
+                    byte[] bytes = new ProgressBody(body, listener).source().readByteArray();
+                    read = response.newBuilder().body(ResponseBody.create(body.contentType(), bytes)).build();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                } finally {
+                    response.close();
+                }
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callBack.onResponse(read);
+                    }
+                });
             }
         });
     }
