@@ -183,11 +183,13 @@ public class FxService extends Service {
     }
 
     /**
-     * Also cancels the countdown, so a later onFinish cannot run another removal.
+     * Also cancels the countdown, so a later onFinish cannot run another removal. The banner is
+     * dropped with its window, so the next message builds a new one.
      */
     public void removePop() {
-        if (mWindowManager != null) {
+        if (mWindowManager != null && mFloatLayout != null) {
             mWindowManager.removeView(mFloatLayout);
+            mFloatLayout = null;
         }
         if (countDownTimer != null) {
             countDownTimer.cancel();

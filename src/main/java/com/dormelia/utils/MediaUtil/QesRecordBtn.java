@@ -79,8 +79,7 @@ public class QesRecordBtn extends KuBaseRecordVoiceBtn {
 				if (isUpCancelPoint) {
 					cancelRecord();
 				} else {
-					String path = stopRecord();
-					sendVoice(path);
+					sendVoice(stopRecord());
 				}
 			}
 			flag = true;
@@ -100,8 +99,7 @@ public class QesRecordBtn extends KuBaseRecordVoiceBtn {
 				if (isUpCancelPoint) {
 					cancelRecord();
 				} else {
-					String path = stopRecord();
-					sendVoice(path);
+					sendVoice(stopRecord());
 				}
 			}
 			isCanceled = true;
@@ -126,8 +124,7 @@ public class QesRecordBtn extends KuBaseRecordVoiceBtn {
 				if (isUpCancelPoint) {
 					cancelRecord();
 				} else {
-					String path = stopRecord();
-					sendVoice(path);
+					sendVoice(stopRecord());
 				}
 			}
 			isCanceled = true;
