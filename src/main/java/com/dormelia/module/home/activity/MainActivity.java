@@ -13,10 +13,12 @@ import com.dormelia.module.home.fragment.ActionFrgment;
 import com.dormelia.module.home.fragment.HomeFrgment;
 import com.dormelia.module.home.fragment.MessageCenterFrgm;
 import com.dormelia.module.home.fragment.SelfPageFrgment;
+import com.dormelia.module.info.chatview.ChatUtil;
 import com.dormelia.module.qrcode.MipcaActivityCapture;
 import com.dormelia.module.upgrade.UpgradeMechanism;
 import com.dormelia.shop.R;
 import com.dormelia.utils.FxService;
+import com.dormelia.utils.MediaUtil.KuPathUtil;
 
 /**
  * The main screen: Home, promotions, messages and Me, kept alive side by side. Int extra
@@ -81,6 +83,9 @@ public class MainActivity extends BasicFragmentActivity {
 
         UpgradeMechanism.UpgradeData(this, TAG, mTabs, 1);
         startService(new Intent(this, FxService.class));
+        ChatUtil.login(this);
+        // Voice, picture and video files go under the signed-in member's folder.
+        KuPathUtil.getInstance().initAppDir(this);
     }
 
     @Override

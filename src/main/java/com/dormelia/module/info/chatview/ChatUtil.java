@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
+import com.dormelia.app.AccountMgr;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
@@ -84,6 +85,14 @@ public class ChatUtil {
     public static boolean hasSendHello(String userId) {
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation(userId);
         return conversation != null && "hello".equals(conversation.getExtField());
+    }
+
+    /**
+     * Logs the signed-in member in to the IM: the member id is the IM user name (chats address
+     * peers by member id). The main screen calls it; the IM keeps the session.
+     */
+    public static void login(Context context) {
+        EMClient.getInstance().login(AccountMgr.getMemberId(context), AccountMgr.getAuz(context), null);
     }
 
     /** True when the IM account is logged in. */
