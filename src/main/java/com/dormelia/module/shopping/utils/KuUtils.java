@@ -71,11 +71,12 @@ public class KuUtils {
 
     /**
      * True when called again within FAST_CLICK_MS of the last click it let through; the first
-     * call is never a double click.
+     * call is never a double click. A call at the same instant is the same click: a share popup
+     * checks, then its listener checks again (ShareToThirdPopup, RankingListActivity).
      */
     public static synchronized boolean isFastDoubleClick() {
         long now = SystemClock.elapsedRealtime();
-        if (sLastClickTime >= 0 && now - sLastClickTime < FAST_CLICK_MS) {
+        if (sLastClickTime >= 0 && now > sLastClickTime && now - sLastClickTime < FAST_CLICK_MS) {
             return true;
         }
         sLastClickTime = now;
