@@ -420,7 +420,6 @@ public class Questions {
         return other != null ? other.getString("shopName") : member == null ? "" : member.getString("nickName");
     }
 
-    @SuppressWarnings("unchecked")
     private static List<Object> browsed(JSONObject q) {
         JSONArray a = q.getJSONArray("browsedBy");
         if (a == null) {
