@@ -3,9 +3,7 @@ package com.dormelia.module.quote;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -13,14 +11,12 @@ import android.widget.TextView;
 
 import com.dormelia.module.home.activity.MainActivity;
 import com.dormelia.shop.R;
-import com.dormelia.testing.AppTestCase;
+import com.dormelia.module.shopmgr.ShopToolsCase;
 
 import org.junit.Test;
 
-import java.time.Duration;
-
 /** Job 25: quoting on a repair inquiry and reading the quote back; the quote's total. */
-public class QuoteTest extends AppTestCase {
+public class QuoteTest extends ShopToolsCase {
 
     /** Opens the quote screen of the inquiry with the given number from the inquiry list. */
     private static SendQuoteActivity openQuote(InquiryListActivity list, String inqId) {
@@ -30,7 +26,7 @@ public class QuoteTest extends AppTestCase {
                 list.mAdapter.getView(i, null, list.mListView).findViewById(R.id.tv_toQuote).performClick();
                 SendQuoteActivity quote = follow(list, SendQuoteActivity.class);
                 // The form fills in a second after the screen opens.
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+                later(1100);
                 waitFor("quote form", () -> quote.lsw_part.getAdapter() != null);
                 return quote;
             }
@@ -46,12 +42,6 @@ public class QuoteTest extends AppTestCase {
         }
     }
 
-    /** Types the text key by key: the price fields take one character at a time. */
-    static void type(EditText field, String text) {
-        for (char c : text.toCharArray()) {
-            field.getText().append(c);
-        }
-    }
 
     private static QuoteDetailActivity openRecord(InquiryListActivity list, String inqId) {
         list.findViewById(R.id.right_text).performClick();
