@@ -92,8 +92,9 @@ public class ShopProfile {
         m.put("address", text(shop, "address"));
         m.put("longitude", text(shop, "longitude"));
         m.put("latitude", text(shop, "latitude"));
-        m.put("opStartTime", hours.length == 2 ? hours[0] : "08:00");
-        m.put("opEndTime", hours.length == 2 ? hours[1] : "18:00");
+        // "HH:mm:ss": Merchant's getters drop the seconds.
+        m.put("opStartTime", (hours.length == 2 ? hours[0] : "08:00") + ":00");
+        m.put("opEndTime", (hours.length == 2 ? hours[1] : "18:00") + ":00");
         for (String k : new String[]{"province_Name", "province_ID", "city_Name", "city_ID", "area_Name", "area_ID"}) {
             m.put(k, text(shop, k.replace("_", "")));
         }

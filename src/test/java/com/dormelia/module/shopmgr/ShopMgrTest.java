@@ -1,0 +1,60 @@
+package com.dormelia.module.shopmgr;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import com.dormelia.module.home.activity.MainActivity;
+import com.dormelia.module.shopmgr.activity.ServiceShopMgrActivity;
+import com.dormelia.shop.R;
+import com.zalnetec.widget.FlowLayout;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 31: the service shop edits its profile; the next visit shows what was saved. */
+public class ShopMgrTest extends ShopToolsCase {
+
+    private static String text(ServiceShopMgrActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static ServiceShopMgrActivity open(MainActivity main) {
+        ServiceShopMgrActivity screen = openFromHome(main, ServiceShopMgrActivity.class);
+        waitFor("profile", () -> text(screen, R.id.tv_shopname).length() > 0);
+        return screen;
+    }
+
+    @Test
+    public void shopEditsItsProfile() {
+        MainActivity main = signIn("13800000005", "123456");
+        ServiceShopMgrActivity screen = open(main);
+        assertEquals("安驰汽车服务中心", text(screen, R.id.tv_shopname));
+        assertEquals("08:30", text(screen, R.id.tv_startTime));
+        assertEquals("18:00", text(screen, R.id.tv_endTime));
+        assertEquals("13800000005", text(screen, R.id.et_linkTel));
+        assertEquals("专业汽车保养、维修、美容。", text(screen, R.id.et_introduction).trim());
+        assertEquals(3, ((FlowLayout) screen.findViewById(R.id.gv_shop_type)).getChildCount());
+        assertEquals(3, ((FlowLayout) screen.findViewById(R.id.gv_car_type)).getChildCount());
+
+        tap(screen.findViewById(R.id.tv_startTime));
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(9, 0);
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("09:00", text(screen, R.id.tv_startTime));
+        ((TextView) screen.findViewById(R.id.et_linkman)).setText("李强");
+        ((TextView) screen.findViewById(R.id.et_linkTel)).setText("13900000088");
+        ((TextView) screen.findViewById(R.id.et_introduction)).setText("保养、维修、美容，周末照常营业。");
+        tap(screen.findViewById(R.id.tv_save));
+        waitFor("saved", screen::isFinishing);
+
+        ServiceShopMgrActivity again = open(main);
+        assertEquals("09:00", text(again, R.id.tv_startTime));
+        assertEquals("李强", text(again, R.id.et_linkman));
+        assertEquals("13900000088", text(again, R.id.et_linkTel));
+        assertEquals("保养、维修、美容，周末照常营业。", text(again, R.id.et_introduction).trim());
+        assertEquals(3, ((FlowLayout) again.findViewById(R.id.gv_shop_type)).getChildCount());
+    }
+}
