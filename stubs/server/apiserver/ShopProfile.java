@@ -4,7 +4,12 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.IOException;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -216,7 +221,7 @@ public class ShopProfile {
         shop.put("latitude", req.str("Latitude"));
         if (req.str("Area_ID") != null && !req.str("Area_ID").equals(shop.getString("areaID"))) {
             shop.put("areaID", req.str("Area_ID"));
-            shop.put("areaText", req.str("Area_ID"));
+            shop.put("areaText", areaName(req.str("Area_ID")));
         }
         String cids = req.str("ScopeOfBusiness");
         if (cids != null) {
@@ -230,6 +235,34 @@ public class ShopProfile {
         List<JSONObject> brands = ShopTools.objects(req, "ShopBrandRequest");
         if (brands != null) shop.put("carBrands", JSON.toJSONString(brands));
         return new JSONObject();
+    }
+
+    /**
+     * "province-city-district" of a district code, from the app's own area list
+     * (src/main/assets/zalnetec_area.json, as the area picker shows it); the code when not found.
+     */
+    static String areaName(String code) {
+        try {
+            Path file = Paths.get("src/main/assets/zalnetec_area.json");
+            if (Files.exists(file)) {
+                String name = areaName(JSON.parseArray(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)), code, "");
+                if (name != null) return name;
+            }
+        } catch (IOException | RuntimeException e) {
+            // no list: the code stands for the name
+        }
+        return code;
+    }
+
+    private static String areaName(JSONArray level, String code, String prefix) {
+        for (int i = 0; level != null && i < level.size(); i++) {
+            JSONObject a = level.getJSONObject(i);
+            String name = prefix.isEmpty() ? a.getString("name") : prefix + "-" + a.getString("name");
+            if (code.equals(a.getString("code"))) return name;
+            String inner = areaName(a.getJSONArray("children"), code, name);
+            if (inner != null) return inner;
+        }
+        return null;
     }
 
     private String scopeName(List<String[]> old, String cid) {
