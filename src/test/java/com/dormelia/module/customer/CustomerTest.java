@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.dormelia.module.addcar.activity.AddCar;
 import com.dormelia.module.addcar.activity.ChepaiSelectActivity;
 import com.dormelia.module.home.activity.MainActivity;
-import com.dormelia.shop.R;
 import com.dormelia.module.shopmgr.ShopToolsCase;
+import com.dormelia.shop.R;
 
 import org.junit.Test;
 

@@ -10,8 +10,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dormelia.module.home.activity.MainActivity;
-import com.dormelia.shop.R;
 import com.dormelia.module.shopmgr.ShopToolsCase;
+import com.dormelia.shop.R;
 
 import org.junit.Test;
 
