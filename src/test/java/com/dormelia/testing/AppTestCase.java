@@ -59,6 +59,9 @@ public abstract class AppTestCase {
 
     @After
     public void stopServer() {
+        // Runs what the last click posted, such as butterknife's static re-enabling of clicks,
+        // which the next test would otherwise find still off.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
