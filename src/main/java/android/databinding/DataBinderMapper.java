@@ -10,6 +10,9 @@ import com.dormelia.shop.databinding.ActivityServiceorderDetailBinding;
  */
 class DataBinderMapper {
 
+    /** The app's minimum SDK; ViewDataBinding reads it to choose how bindings are scheduled. */
+    static final int TARGET_MIN_SDK = 16;
+
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         if (layoutId == R.layout.activity_serviceorder_detail) {
             return ActivityServiceorderDetailBinding.bind(view, bindingComponent);

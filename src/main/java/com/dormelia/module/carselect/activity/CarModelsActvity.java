@@ -120,6 +120,17 @@ public class CarModelsActvity extends BasicActivity {
 
                         break;
 
+                    // New_maintenance: the model goes back to the maintenance form, which reads
+                    // "models2" in onNewIntent.
+                    case 206:
+                        Intent back = new Intent(CarModelsActvity.this, com.dormelia.module.shopmgr.activity.ServiceNewMaintenanceActivity.class);
+                        back.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        back.putExtra("models2", new BindingModels(BrandId, BrandName, seriesModels.getSeriesId(),
+                                seriesModels.getSeriesName(), adapter.getItem(position).getBreedId(), adapter.getItem(position).getBreedName()));
+                        startActivity(back);
+                        finish();
+                        break;
+
                     case 200:
                     default:
                         finish();

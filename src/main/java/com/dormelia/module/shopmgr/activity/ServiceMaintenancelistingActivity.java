@@ -193,7 +193,7 @@ public class ServiceMaintenancelistingActivity extends BasicActivity {
                     intent.putExtra("NewMaintenanceAdd".toLowerCase(), NewMaintenance);
                     // Opens the editor in mode "200" with the tapped entity passed as Serializable
                     // under "listen".
-                    intent.putExtra("listEn".toLowerCase(), (Serializable) listings.get(position));
+                    intent.putExtra("listEn".toLowerCase(), (Serializable) listings.get(position - 1));
                     startActivity(intent);
                 }
             }

@@ -123,8 +123,8 @@ public class ServiceProjectListActivity extends BasicActivity {
                     Intent it = new Intent(mContext, ServiceProjectAddActivity.class);
                     // Kept so the later "EditServiceProject" event updates this exact list
                     // element.
-                    editEntity = serviceContentList.get(position);
-                    it.putExtra("entity".toLowerCase(), (Serializable) serviceContentList.get(position));
+                    editEntity = serviceContentList.get(position - 1);
+                    it.putExtra("entity".toLowerCase(), (Serializable) serviceContentList.get(position - 1));
                     it.setFlags(2);
                     startActivity(it);
                 }
