@@ -4,22 +4,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.text.Editable;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dormelia.module.shopping.utils.KuUtils;
 import com.dormelia.shop.R;
 import com.dormelia.testing.AppTestCase;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 
 /** Helpers for the service shop tests: list rows as shown, pager pages, results, toasts. */
@@ -29,22 +36,51 @@ abstract class ServiceShopTestCase extends AppTestCase {
     static final String PASSWORD = "123456";
 
     /**
-     * The event bus is one per process, and screens of earlier tests stay subscribed (nothing
-     * destroys them): forget them, so a scan reaches only this test's Home tab.
+     * Process-wide state outlives a test: screens of earlier tests stay subscribed to the event
+     * bus (nothing destroys them), butterknife's tap guard may still be closed by a tap whose
+     * reopening never ran, and KuUtils' double-tap guard holds a time of the earlier test's
+     * clock. Start each test without them.
      */
     @Before
-    public void forgetEarlierSubscribers() throws Exception {
-        Field f = EventBus.class.getDeclaredField("mSubscriptions");
-        f.setAccessible(true);
-        ((List<?>) f.get(EventBus.getDefault())).clear();
+    public void forgetEarlierTests() throws Exception {
+        Field subscriptions = EventBus.class.getDeclaredField("mSubscriptions");
+        subscriptions.setAccessible(true);
+        ((List<?>) subscriptions.get(EventBus.getDefault())).clear();
+        Field guard = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        guard.setAccessible(true);
+        guard.setBoolean(null, true);
+        Field lastTap = KuUtils.class.getDeclaredField("sLastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, -1);
+    }
+
+    /** Taps a view as a person does, a moment after the last tap (tap guards let it through). */
+    static void tap(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        a.findViewById(id).performClick();
     }
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /**
+     * Clears a field key by key from its end, then types the value one key at a time, as money
+     * fields' filters only take single keys (and keep a decimal point that digits follow).
+     */
     static void type(Activity a, int id, String value) {
-        ((TextView) a.findViewById(id)).setText(value);
+        TextView field = a.findViewById(id);
+        if (!(field instanceof EditText)) {
+            field.setText(value);
+            return;
+        }
+        Editable text = ((EditText) field).getText();
+        while (text.length() > 0) {
+            text.delete(text.length() - 1, text.length());
+        }
+        for (char c : value.toCharArray()) {
+            text.append(c);
+        }
     }
 
     /** The list of a pager page (FragmentPagerAdapter tags its fragments by pager id and position). */
@@ -102,6 +138,7 @@ abstract class ServiceShopTestCase extends AppTestCase {
 
     /** Taps data row i of a pull-to-refresh list (its header is position 0). */
     static void tapRow(ListView list, int i) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         list.performItemClick(rows(list).getView(i, null, list), i + list.getHeaderViewsCount(), i);
     }
 
