@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.dormelia.module.carselect.activity.CarBrandsActvity;
 import com.dormelia.module.carselect.activity.CarModelsActvity;
 import com.dormelia.module.carselect.activity.CarSeriesActvity;
@@ -67,7 +69,7 @@ public class MaintenanceTest extends ServiceShopTestCase {
         choose(models, 2, 1);
         Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ServiceNewMaintenanceActivity.class.getName(), back.getComponent().getClassName());
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(form, back);
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(form, back);
         assertEquals("大众<帕萨特<2017款 330TSI 豪华版", text(form, R.id.new_maintenance_models));
 
         type(form, R.id.peices_EditText, "80");

@@ -1,9 +1,10 @@
 package com.dormelia.module.shopmgr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.widget.ListView;
 
 import com.dormelia.module.home.activity.MainActivity;
@@ -16,6 +17,9 @@ import com.dormelia.module.shopmgr.activity.VIPConsumptionActivity;
 import com.dormelia.shop.R;
 
 import org.junit.Test;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /** Jobs 11 and 12: service codes typed or scanned, VIP washes scanned; and the code rules. */
 public class ServiceCodeTest extends ServiceShopTestCase {
@@ -73,8 +77,7 @@ public class ServiceCodeTest extends ServiceShopTestCase {
         ServiceOrderDetailActivity detail = follow(orders, ServiceOrderDetailActivity.class);
         waitFor("detail", () -> text(detail, R.id.tv_order_id).equals("9002"));
         assertEquals("已消费", text(detail, R.id.tv_order_state));
-        assertTrue(text(detail, R.id.tv_order_time).startsWith(new java.text.SimpleDateFormat("yyyy-MM-dd")
-                .format(new java.util.Date())));
+        assertTrue(text(detail, R.id.tv_order_time).startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
     }
 
     @Test
@@ -114,6 +117,6 @@ public class ServiceCodeTest extends ServiceShopTestCase {
         awaitToast("暂不支持购买服务");
         scan(main, "5002,B3M81Z");
         awaitToast("无法识别");
-        assertEquals(null, org.robolectric.Shadows.shadowOf(main.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(main.getApplication()).getNextStartedActivity());
     }
 }
