@@ -21,6 +21,7 @@ import com.dormelia.module.account.AccountIndexActivity;
 import com.dormelia.module.account.activity.AccountLoginActivity;
 import com.dormelia.module.home.activity.MainActivity;
 import com.dormelia.module.home.response.GetIndexLinkModel;
+import com.dormelia.module.shopping.utils.KuUtils;
 import com.dormelia.shop.R;
 import com.zalnetec.utils.PrefUtil;
 
@@ -33,10 +34,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.List;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.simple.eventbus.EventBus;
 
 /**
  * Runs the app under Robolectric against the replacement server, started on this machine and
@@ -49,6 +55,25 @@ public abstract class AppTestCase {
     protected ApiServer server;
     protected Context context;
 
+    /**
+     * Process-wide state outlives a test: screens of earlier tests stay subscribed to the event
+     * bus (nothing destroys them), butterknife's tap guard may still be closed by a tap whose
+     * reopening never ran, and KuUtils' double-tap guard holds a time of the earlier test's
+     * clock. Each test starts without them.
+     */
+    @Before
+    public void forgetEarlierTests() throws Exception {
+        Field subscriptions = EventBus.class.getDeclaredField("mSubscriptions");
+        subscriptions.setAccessible(true);
+        ((List<?>) subscriptions.get(EventBus.getDefault())).clear();
+        Field guard = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        guard.setAccessible(true);
+        guard.setBoolean(null, true);
+        Field lastTap = KuUtils.class.getDeclaredField("sLastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, -1);
+    }
+
     @Before
     public void startServer() {
         server = ApiServer.start(0);
@@ -59,9 +84,6 @@ public abstract class AppTestCase {
 
     @After
     public void stopServer() {
-        // Runs what the last click posted, such as butterknife's static re-enabling of clicks,
-        // which the next test would otherwise find still off.
-        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
