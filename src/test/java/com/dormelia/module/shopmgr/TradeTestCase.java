@@ -1,0 +1,141 @@
+package com.dormelia.module.shopmgr;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.dormelia.shop.R;
+import com.dormelia.testing.AppTestCase;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import apiserver.ApiServer;
+
+/** Helpers for the parts-trade screens: pager pages, list rows, texts and the server's records. */
+public abstract class TradeTestCase extends AppTestCase {
+
+    /** The list of the pager's page, shown as a person taps that tab, once it has loaded. */
+    protected static ListView page(ViewPager pager, int index) {
+        pager.setCurrentItem(index, false);
+        Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
+        waitFor("page " + index, () -> f.getView() != null);
+        ListView list = f.getView().findViewById(R.id.Pull_Refresh_SwipeMenu_ListView);
+        return list;
+    }
+
+    /** The data rows of a list (headers and footers left out), each made by the list's adapter. */
+    protected static List<View> rows(ListView list) {
+        List<View> out = new ArrayList<>();
+        ListAdapter a = list.getAdapter();
+        for (int i = list.getHeaderViewsCount(); i < a.getCount() - list.getFooterViewsCount(); i++) {
+            out.add(a.getView(i, null, list));
+        }
+        return out;
+    }
+
+    /** Waits until the list has n data rows. */
+    protected static List<View> awaitRows(ListView list, int n) {
+        waitFor(n + " rows", () -> list.getAdapter() != null
+                && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == n);
+        return rows(list);
+    }
+
+    /** The row showing the text. */
+    protected static View row(ListView list, String text) {
+        for (View r : rows(list)) {
+            if (texts(r).contains(text)) return r;
+        }
+        throw new AssertionError("no row shows " + text + " in " + rows(list).size() + " rows");
+    }
+
+    /** Taps a row as the list does. */
+    protected static void tapRow(ListView list, String text) {
+        List<View> rs = rows(list);
+        for (int i = 0; i < rs.size(); i++) {
+            if (texts(rs.get(i)).contains(text)) {
+                int pos = i + list.getHeaderViewsCount();
+                list.performItemClick(rs.get(i), pos, list.getAdapter().getItemId(pos));
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** Every visible text under the view, one per line. */
+    protected static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+
+    /** The visible view under root whose text is exactly the given one. */
+    protected static TextView textView(View root, String text) {
+        TextView found = find(root, text);
+        assertNotNull("no view shows " + text, found);
+        return found;
+    }
+
+    private static TextView find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    protected static void awaitToast(String text) {
+        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Starts the activity the given one asked for, with a result expected by it. */
+    protected static <T extends Activity> T startForResult(Activity from, Class<T> expected) {
+        return follow(from, expected);
+    }
+
+    /** Hands a result back to the activity that asked for it. */
+    protected static void giveResult(Activity from, Intent request, int code, Intent data) {
+        shadowOf(from).receiveResult(request, code, data);
+    }
+
+    /** A record of the running server (a copy, read under its lock). */
+    protected JSONObject record(String collection, String key, String value) {
+        return apiserver.TradeRecords.find(server, collection, key, value);
+    }
+
+    /** The started intent, not yet taken. */
+    protected static Intent nextIntent() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+}
