@@ -2,16 +2,37 @@ package com.dormelia.module.shopmgr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
 import android.widget.ListView;
 
+import com.dormelia.entity.BindingModels;
 import com.dormelia.module.home.activity.MainActivity;
 import com.dormelia.module.shopmgr.activity.ProductListActivity;
+import com.dormelia.module.shopmgr.activity.SendProductCheckTypeActivity;
+import com.dormelia.module.shopmgr.activity.SendProductFirstActivity;
+import com.dormelia.module.shopmgr.activity.SendProductSecondActivity;
 import com.dormelia.module.shopping.activity.ShoppingProductActivity;
 import com.dormelia.shop.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** Jobs 34 to 37: the parts dealer 13800000003 sells parts. */
 public class ProductSellingTest extends TradeTestCase {
@@ -34,5 +55,77 @@ public class ProductSellingTest extends TradeTestCase {
         ShoppingProductActivity product = follow(screen, ShoppingProductActivity.class);
         waitFor("product page", () -> texts(product.getWindow().getDecorView()).contains("¥35.0"));
         assertTrue(texts(product.getWindow().getDecorView()).contains("博世机油滤清器 0986AF0063"));
+    }
+    /** Job 35: publish a product in two steps, with its category, brand, unit, car model and photo. */
+    @Test
+    public void dealerPublishesAProduct() throws Exception {
+        MainActivity main = signIn("13800000003", "123456");
+        ProductListActivity products = openFromHome(main, ProductListActivity.class);
+        tap(products.findViewById(R.id.right_text));
+        SendProductFirstActivity first = follow(products, SendProductFirstActivity.class);
+        tap(first.findViewById(R.id.tv_productType));
+        SendProductCheckTypeActivity types = follow(first, SendProductCheckTypeActivity.class);
+        ListView top = types.findViewById(R.id.lsw_type01);
+        waitFor("categories", () -> top.getAdapter().getCount() == 3);
+        tapRow(top, "油品");
+        tapRow(popup().findViewById(R.id.lsw_protypelist), "机油");
+        tapRow(popup().findViewById(R.id.lsw_protypelist), "全合成机油");
+        assertTrue(types.isFinishing());
+        TextView type = first.findViewById(R.id.tv_productType);
+        assertEquals("全合成机油", type.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor("brands", () -> first.findViewById(R.id.tv_pinpai).isClickable());
+        tap(first.findViewById(R.id.tv_pinpai));
+        pickInDialog("嘉实多");
+        tap(first.findViewById(R.id.tv_partType));
+        pickInDialog("品牌配件");
+        tap(first.findViewById(R.id.tv_productUnit));
+        pickInDialog("瓶");
+        ((EditText) first.findViewById(R.id.et_productName)).setText("嘉实多极护 5W-40 4L");
+        ((EditText) first.findViewById(R.id.et_storeAmount)).setText("12");
+        ((EditText) first.findViewById(R.id.et_retailPrice)).setText("199");
+        ((EditText) first.findViewById(R.id.et_marketPrice)).setText("259");
+        tap(first.findViewById(R.id.tv_nextStep));
+        SendProductSecondActivity second = follow(first, SendProductSecondActivity.class);
+
+        ListView props = second.findViewById(R.id.lsw_productProperty);
+        tap(row(props, "规格").findViewById(R.id.tv_productProp));
+        pickInDialog("4L");
+        tap(second.findViewById(R.id.tv_addCarType));
+        ShadowActivity.IntentForResult cars = startedForResult(second);
+        BindingModels passat = new BindingModels();
+        passat.BrandId = "4";
+        passat.BrandName = "大众";
+        passat.AutoSeries = "401";
+        passat.AutoSeriesName = "帕萨特";
+        passat.BreedId = "40102";
+        passat.BreedIdName = "2017款 330TSI 豪华版";
+        shadowOf(second).receiveResult(cars.intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", new ArrayList<>(Collections.singletonList(passat))));
+        GridView photos = second.findViewById(R.id.gv_productPhotos);
+        tap(photos.getAdapter().getView(0, null, photos).findViewById(R.id.iv_product_img));
+        ShadowActivity.IntentForResult pick = startedForResult(second);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(second).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo("oil.png"))));
+        waitFor("photo added", () -> photos.getAdapter().getCount() == 2);
+        ((EditText) second.findViewById(R.id.et_Description)).setText("嘉实多极护全合成机油。");
+        tap(second.findViewById(R.id.tv_submit));
+        ProductListActivity back = awaitNext(second, ProductListActivity.class);
+
+        ListView warehouse = page(back.findViewById(R.id.viewPager_product), 4);
+        waitFor("new product in the warehouse tab", () -> texts(warehouse).contains("嘉实多极护 5W-40 4L"));
+        assertTrue(texts(row(warehouse, "嘉实多极护")).contains("零售价: ¥199.00"));
+    }
+
+    /** A small picture in the app's cache folder, as a gallery would hand over. */
+    private File photo(String name) throws Exception {
+        File f = new File(context.getCacheDir(), name);
+        Bitmap bm = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        bm.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            bm.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
     }
 }

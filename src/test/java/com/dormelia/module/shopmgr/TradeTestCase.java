@@ -4,7 +4,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -15,20 +17,81 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.dormelia.module.shopping.utils.KuUtils;
 import com.dormelia.shop.R;
 import com.dormelia.testing.AppTestCase;
 
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import apiserver.ApiServer;
+import sun.misc.Unsafe;
 
 /** Helpers for the parts-trade screens: pager pages, list rows, texts and the server's records. */
 public abstract class TradeTestCase extends AppTestCase {
+
+    /** The app's double-tap guard keeps its last tap across tests; each test starts afresh. */
+    @Before
+    public void forgetLastTap() throws Exception {
+        Field last = KuUtils.class.getDeclaredField("sLastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1);
+    }
+
+    /**
+     * Robolectric's file-descriptor interceptor, met when BitmapFactory decodes a photo file to
+     * upload it, reflects on java.io.FileDescriptor; the build's test JVM is started without
+     * "--add-opens java.base/java.io=ALL-UNNAMED", so the package is opened here, once.
+     */
+    @BeforeClass
+    public static void openJavaIo() throws Throwable {
+        Field unsafeField = Unsafe.class.getDeclaredField("theUnsafe");
+        unsafeField.setAccessible(true);
+        Unsafe unsafe = (Unsafe) unsafeField.get(null);
+        Field implLookup = MethodHandles.Lookup.class.getDeclaredField("IMPL_LOOKUP");
+        MethodHandles.Lookup lookup = (MethodHandles.Lookup) unsafe.getObject(
+                unsafe.staticFieldBase(implLookup), unsafe.staticFieldOffset(implLookup));
+        lookup.findVirtual(Module.class, "implAddOpens", MethodType.methodType(void.class, String.class))
+                .invoke(Object.class.getModule(), "java.io");
+    }
+
+    /** Takes the screen an activity started for a result, as the system would hand it over. */
+    protected static ShadowActivity.IntentForResult startedForResult(Activity from) {
+        ShadowActivity.IntentForResult r = shadowOf(from).getNextStartedActivityForResult();
+        assertNotNull("nothing started for a result", r);
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return r;
+    }
+
+    /** Taps a view as a person does, a moment after the last tap. */
+    protected static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The content of the popup window shown last. */
+    protected static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Picks the row with the text in the dialog shown last (a ListWindow). */
+    protected static void pickInDialog(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ListView list = d.findViewById(R.id.lsw_windowlist);
+        tapRow(list, text);
+    }
 
     /** The list of the pager's page, shown as a person taps that tab, once it has loaded. */
     protected static ListView page(ViewPager pager, int index) {
