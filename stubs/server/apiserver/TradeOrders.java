@@ -101,13 +101,17 @@ public class TradeOrders {
 
     // ---- seller side
 
-    /** state: "" all, else one order state. */
+    /**
+     * The seller's tabs: state "" all, "1" awaiting payment, "2" to ship, "3" shipped, "4" received
+     * (the order state plus one; after shipping the app turns to the tab "3"). Closed orders show
+     * under all only.
+     */
     Object getSaleOrderList(Req req) throws ApiException {
         String seller = req.member().getString("memberId");
-        String state = req.str("", "state");
+        String tab = req.str("", "state");
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject o : store.filter("productOrders", "sellerId", seller)) {
-            if (state.isEmpty() || state.equals(o.getString("state"))) list.add(o);
+            if (tab.isEmpty() || tab.equals(String.valueOf(o.getIntValue("state") + 1))) list.add(o);
         }
         newestFirst(list, "createTime");
         JSONArray rows = new JSONArray();

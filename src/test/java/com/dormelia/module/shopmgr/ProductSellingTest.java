@@ -18,7 +18,11 @@ import android.widget.ListView;
 
 import com.dormelia.entity.BindingModels;
 import com.dormelia.module.home.activity.MainActivity;
+import com.dormelia.module.shopmgr.activity.ExpressCompanyListActivity;
 import com.dormelia.module.shopmgr.activity.ProductListActivity;
+import com.dormelia.module.shopmgr.activity.ProductOrderDetailActivity;
+import com.dormelia.module.shopmgr.activity.ProductOrderlistActivity;
+import com.dormelia.module.shopmgr.activity.ProductSendInfoActivity;
 import com.dormelia.module.shopmgr.activity.SendProductCheckTypeActivity;
 import com.dormelia.module.shopmgr.activity.SendProductFirstActivity;
 import com.dormelia.module.shopmgr.activity.SendProductSecondActivity;
@@ -127,5 +131,46 @@ public class ProductSellingTest extends TradeTestCase {
             bm.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return f;
+    }
+
+    /** Job 36: open a paid sales order from the to-ship tab and ship it by express. */
+    @Test
+    public void dealerShipsAPaidOrder() throws Exception {
+        MainActivity main = signIn("13800000003", "123456");
+        ProductOrderlistActivity orders = openFromHome(main, ProductOrderlistActivity.class);
+        ViewPager pager = orders.findViewById(R.id.vp_productorder_list);
+        ListView toShip = page(pager, 2);
+        awaitRows(toShip, 2);
+        ListView items = row(toShip, "布雷博前刹车片").findViewById(R.id.lsw_order_item);
+        items.performItemClick(items.getChildAt(0), 0, 0);
+        ProductOrderDetailActivity detail = follow(orders, ProductOrderDetailActivity.class);
+        TextView todo = detail.findViewById(R.id.tv_todo);
+        waitFor("ship button", () -> "发 货".contentEquals(todo.getText()));
+        tap(todo);
+        ProductSendInfoActivity send = follow(detail, ProductSendInfoActivity.class);
+        tap(send.findViewById(R.id.tv_transCompany));
+        ShadowActivity.IntentForResult pick = startedForResult(send);
+        ExpressCompanyListActivity express = start(ExpressCompanyListActivity.class, pick.intent);
+        ListView companies = express.findViewById(R.id.country_lvcountry);
+        waitFor("express companies", () -> companies.getAdapter() != null && companies.getAdapter().getCount() == 5);
+        tapRow(companies, "顺丰速运");
+        assertTrue(express.isFinishing());
+        shadowOf(send).receiveResult(pick.intent, shadowOf(express).getResultCode(), shadowOf(express).getResultIntent());
+        ((EditText) send.findViewById(R.id.et_transport_num)).setText("SF1000000099");
+        tap(send.findViewById(R.id.tv_confirmSend));
+        awaitToast("发货成功");
+        assertTrue(send.isFinishing());
+
+        // The list turns to the shipped tab, where the order now is, with its waybill in the detail.
+        assertEquals(3, pager.getCurrentItem());
+        ListView shipped = page(pager, 3);
+        waitFor("shipped order", () -> rows(shipped).size() == 2);
+        ListView shippedItems = row(shipped, "布雷博前刹车片").findViewById(R.id.lsw_order_item);
+        shippedItems.performItemClick(shippedItems.getChildAt(0), 0, 0);
+        ProductOrderDetailActivity again = follow(orders, ProductOrderDetailActivity.class);
+        waitFor("tracking", () -> texts(again.findViewById(R.id.transport_data_layout)).contains("顺丰速运已揽件"));
+        String shown = texts(again.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("运单号码: SF1000000099"));
+        assertTrue(shown, shown.contains("订单状态: 已发货"));
     }
 }

@@ -107,7 +107,12 @@ public abstract class TradeTestCase extends AppTestCase {
         List<View> out = new ArrayList<>();
         ListAdapter a = list.getAdapter();
         for (int i = list.getHeaderViewsCount(); i < a.getCount() - list.getFooterViewsCount(); i++) {
-            out.add(a.getView(i, null, list));
+            View row = a.getView(i, null, list);
+            // Laid out as the list would, so that lists inside the row make their own rows.
+            row.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            row.layout(0, 0, row.getMeasuredWidth(), row.getMeasuredHeight());
+            out.add(row);
         }
         return out;
     }
