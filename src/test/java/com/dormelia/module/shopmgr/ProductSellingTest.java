@@ -1,6 +1,7 @@
 package com.dormelia.module.shopmgr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import android.widget.ListView;
 import com.dormelia.entity.BindingModels;
 import com.dormelia.module.home.activity.MainActivity;
 import com.dormelia.module.shopmgr.activity.ExpressCompanyListActivity;
+import com.dormelia.module.shopmgr.activity.ProductBackOrderDetailActivity;
+import com.dormelia.module.shopmgr.activity.ProductRefundOrderlistActivity;
 import com.dormelia.module.shopmgr.activity.ProductListActivity;
 import com.dormelia.module.shopmgr.activity.ProductOrderDetailActivity;
 import com.dormelia.module.shopmgr.activity.ProductOrderlistActivity;
@@ -31,6 +34,7 @@ import com.dormelia.shop.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -172,5 +176,27 @@ public class ProductSellingTest extends TradeTestCase {
         String shown = texts(again.getWindow().getDecorView());
         assertTrue(shown, shown.contains("运单号码: SF1000000099"));
         assertTrue(shown, shown.contains("订单状态: 已发货"));
+    }
+
+    /** Job 37: read a buyer's refund request and agree to it; the money goes back to the buyer. */
+    @Test
+    public void dealerAgreesToARefund() throws Exception {
+        MainActivity main = signIn("13800000003", "123456");
+        ProductOrderlistActivity orders = openFromHome(main, ProductOrderlistActivity.class);
+        tap(orders.findViewById(R.id.right_text));
+        ProductRefundOrderlistActivity backs = follow(orders, ProductRefundOrderlistActivity.class);
+        ListView refunds = page(backs.findViewById(R.id.refundingViewPager), 0);
+        awaitRows(refunds, 1);
+        tap(row(refunds, "退款申请中").findViewById(R.id.layout_backorder_item));
+        ProductBackOrderDetailActivity detail = follow(backs, ProductBackOrderDetailActivity.class);
+        waitFor("refund detail", () -> texts(detail.getWindow().getDecorView()).contains("退款金额: ¥115.00"));
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("不想要了：拍错型号"));
+
+        tap(textView(row(refunds, "退款申请中"), "同意退款"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_customdialog_rightbtn));
+        waitFor("refunded", () -> texts(rows(refunds).get(0)).contains("退款成功"));
+        assertFalse(texts(rows(refunds).get(0)).contains("同意退款"));
+        assertEquals("1395.00", record("members", "memberId", "1001").getString("balance"));
+        assertEquals("4", record("productOrders", "tradeId", "5006").getString("state"));
     }
 }
