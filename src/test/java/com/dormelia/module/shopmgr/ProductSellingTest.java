@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -22,7 +24,9 @@ import com.dormelia.module.home.activity.MainActivity;
 import com.dormelia.module.shopmgr.activity.ExpressCompanyListActivity;
 import com.dormelia.module.shopmgr.activity.ProductBackOrderDetailActivity;
 import com.dormelia.module.shopmgr.activity.ProductRefundOrderlistActivity;
+import com.dormelia.module.self.activity.SelfSafeActivity;
 import com.dormelia.module.shopmgr.activity.ProductListActivity;
+import com.dormelia.module.shopmgr.activity.ProductNoAgreeActivity;
 import com.dormelia.module.shopmgr.activity.ProductOrderDetailActivity;
 import com.dormelia.module.shopmgr.activity.ProductOrderlistActivity;
 import com.dormelia.module.shopmgr.activity.ProductSendInfoActivity;
@@ -33,6 +37,7 @@ import com.dormelia.module.shopping.activity.ShoppingProductActivity;
 import com.dormelia.shop.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -195,8 +200,109 @@ public class ProductSellingTest extends TradeTestCase {
         tap(textView(row(refunds, "退款申请中"), "同意退款"));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_customdialog_rightbtn));
         waitFor("refunded", () -> texts(rows(refunds).get(0)).contains("退款成功"));
-        assertFalse(texts(rows(refunds).get(0)).contains("同意退款"));
+        assertFalse(shows(rows(refunds).get(0), "同意退款"));
         assertEquals("1395.00", record("members", "memberId", "1001").getString("balance"));
         assertEquals("4", record("productOrders", "tradeId", "5006").getString("state"));
+    }
+
+    /** Each tab of the product list and of the sales orders shows the items of its state only. */
+    @Test
+    public void tabsShowTheirStatesOnly() throws Exception {
+        MainActivity main = signIn("13800000003", "123456");
+        ProductListActivity products = openFromHome(main, ProductListActivity.class);
+        ViewPager pager = products.findViewById(R.id.viewPager_product);
+        int[] productCounts = {5, 1, 1, 2, 1};
+        for (int i = 0; i < productCounts.length; i++) awaitRows(page(pager, i), productCounts[i]);
+        // Only an approved product with stock can be shelved or unshelved.
+        assertFalse(shows(row(page(pager, 1), "NGK"), "上架"));
+        assertFalse(shows(row(page(pager, 2), "马勒"), "上架"));
+        assertTrue(shows(row(page(pager, 4), "美孚"), "上架"));
+        assertTrue(shows(row(page(pager, 3), "布雷博"), "下架"));
+
+        ProductOrderlistActivity orders = openFromHome(main, ProductOrderlistActivity.class);
+        ViewPager tabs = orders.findViewById(R.id.vp_productorder_list);
+        int[] orderCounts = {7, 1, 2, 1, 2};
+        for (int i = 0; i < orderCounts.length; i++) awaitRows(page(tabs, i), orderCounts[i]);
+        assertTrue(shows(rows(page(tabs, 1)).get(0), "修改价格"));
+        // An order with a refund asked for cannot be shipped.
+        ListView toShip = page(tabs, 2);
+        assertTrue(shows(row(toShip, "布雷博"), "发货"));
+        assertFalse(shows(row(toShip, "博世"), "发货"));
+    }
+
+    /** A changed unit price and freight of an order awaiting payment make its new total. */
+    @Test
+    public void changedPriceMakesTheOrderTotal() throws Exception {
+        MainActivity main = signIn("13800000003", "123456");
+        ProductOrderlistActivity orders = openFromHome(main, ProductOrderlistActivity.class);
+        ListView toPay = page(orders.findViewById(R.id.vp_productorder_list), 1);
+        assertTrue(texts(awaitRows(toPay, 1).get(0)).contains("共2件商品,实付：¥ 80.00"));
+        tap(textView(rows(toPay).get(0), "修改价格"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View line = rows(dialog.findViewById(R.id.lsw_pricecontent)).get(0);
+        EditText price = line.findViewById(R.id.singeprice_edit);
+        EditText freight = line.findViewById(R.id.freight_edit);
+        assertEquals("35.00", price.getText().toString());
+        type(price, "");
+        tap(dialog.findViewById(R.id.tv_customdialog_rightbtn));
+        awaitToast("商品价格不能为空");
+        type(price, "30");
+        type(freight, "5");
+        tap(dialog.findViewById(R.id.tv_customdialog_rightbtn));
+        awaitToast("修改成功");
+        waitFor("new total", () -> texts(rows(toPay).get(0)).contains("共2件商品,实付：¥ 65.00"));
+
+        ListView items = rows(toPay).get(0).findViewById(R.id.lsw_order_item);
+        items.performItemClick(items.getChildAt(0), 0, 0);
+        ProductOrderDetailActivity detail = follow(orders, ProductOrderDetailActivity.class);
+        waitFor("detail total", () -> texts(detail.getWindow().getDecorView()).contains("合计:¥65.00"));
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("运费: ¥5.00"));
+    }
+
+    /**
+     * A return is refused with a reason, or taken back: confirming receipt needs the seller's pay
+     * password (a seller without one is sent to set it), and refunds the buyer from the seller.
+     */
+    @Test
+    public void returnIsRefusedOrTakenBackWithThePayPassword() throws Exception {
+        MainActivity main = signIn("13800000003", "123456");
+        ProductOrderlistActivity orders = openFromHome(main, ProductOrderlistActivity.class);
+        tap(orders.findViewById(R.id.right_text));
+        ProductRefundOrderlistActivity backs = follow(orders, ProductRefundOrderlistActivity.class);
+        ListView returns = page(backs.findViewById(R.id.refundingViewPager), 1);
+        awaitRows(returns, 2);
+        tap(textView(row(returns, "退货申请中"), "不同意退货"));
+        ProductNoAgreeActivity refuse = follow(backs, ProductNoAgreeActivity.class);
+        tap(refuse.findViewById(R.id.right_text));
+        awaitToast("请输入说明内容后再提交");
+        ((EditText) refuse.findViewById(R.id.et_description)).setText("包装完好，不影响使用");
+        tap(refuse.findViewById(R.id.right_text));
+        awaitToast("提交成功");
+        waitFor("refused", () -> texts(returns).contains("卖家拒绝退货"));
+        assertFalse(shows(row(returns, "卖家拒绝退货"), "同意退货"));
+
+        tap(textView(row(returns, "买家已退货"), "确认收货"));
+        tap(popup().findViewById(R.id.usekpb_paymemberid_ensure));
+        assertEquals(SelfSafeActivity.class.getName(), nextIntent().getComponent().getClassName());
+
+        apiserver.TradeRecords.setPayPassword(server, "1002", "135790");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(orders.findViewById(R.id.right_text));
+        ListView again = page(follow(orders, ProductRefundOrderlistActivity.class)
+                .findViewById(R.id.refundingViewPager), 1);
+        awaitRows(again, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(textView(row(again, "买家已退货"), "确认收货"));
+        View pay = popup();
+        ((EditText) pay.findViewById(R.id.usekpb_payment_editText)).setText("111111");
+        tap(pay.findViewById(R.id.usekpb_ensure));
+        awaitToast("支付密码错误");
+        ((EditText) pay.findViewById(R.id.usekpb_payment_editText)).setText("135790");
+        tap(pay.findViewById(R.id.usekpb_ensure));
+        waitFor("confirm dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_customdialog_rightbtn));
+        waitFor("taken back", () -> texts(again).contains("退货成功"));
+        assertEquals("1560.00", record("members", "memberId", "1001").getString("balance"));
+        assertEquals("280.50", record("members", "memberId", "1002").getString("balance"));
     }
 }

@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -84,6 +85,12 @@ public abstract class TradeTestCase extends AppTestCase {
     /** The content of the popup window shown last. */
     protected static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Types into a field one key at a time, as amount fields take it. */
+    protected static void type(EditText field, String text) {
+        field.setText("");
+        for (char c : text.toCharArray()) field.append(String.valueOf(c));
     }
 
     /** Picks the row with the text in the dialog shown last (a ListWindow). */
@@ -167,6 +174,11 @@ public abstract class TradeTestCase extends AppTestCase {
         return found;
     }
 
+    /** Whether a visible view under root shows exactly the text. */
+    protected static boolean shows(View root, String text) {
+        return find(root, text) != null;
+    }
+
     private static TextView find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
@@ -180,7 +192,11 @@ public abstract class TradeTestCase extends AppTestCase {
     }
 
     protected static void awaitToast(String text) {
-        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        try {
+            waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; the last toast said " + ShadowToast.getTextOfLatestToast());
+        }
     }
 
     /** Starts the activity the given one asked for, with a result expected by it. */
