@@ -40,6 +40,15 @@ public class TradeRefunds {
         r.add("api/Refund/NotReceivedReturnGoods", this::notReceivedReturnGoods);
         r.add("api/Refund/DisagreedRefund", req -> disagreed(req, false));
         r.add("api/Refund/DisagreedReturn", req -> disagreed(req, true));
+        r.add("api/Refund/ApplyRefund", req -> apply(req, false));
+        r.add("api/Refund/ApplyReturn", req -> apply(req, true));
+        r.add("api/Refund/GetBuyerRefundList", req -> buyerList(req, false));
+        r.add("api/Refund/GetBuyerReturnList", req -> buyerList(req, true));
+        r.add("api/Refund/GetRefundDetail", req -> buyerDetail(req, false));
+        r.add("api/Refund/GetReturnDetail", req -> buyerDetail(req, true));
+        r.add("api/Refund/CancelRefundApply", req -> cancel(req, false));
+        r.add("api/Refund/CancelReturn", req -> cancel(req, true));
+        r.add("api/Refund/CommitReturnLogistics", this::commitReturnLogistics);
     }
 
     static String stateString(boolean isReturn, int state) {
@@ -243,5 +252,156 @@ public class TradeRefunds {
     String account(String memberId) {
         JSONObject m = store.memberById(memberId);
         return m == null ? "" : m.getString("account");
+    }
+
+    // ---- buyer side
+
+    /**
+     * OrderItemId, CustomAmount, Reason, Remarks (a return also Attachments, "|"-joined URLs): a
+     * refund of a paid or shipped order's item, or a return of a shipped or received one; at most
+     * the item's price times count plus its freight.
+     */
+    private Object apply(Req req, boolean isReturn) throws ApiException {
+        JSONObject m = req.member();
+        String itemId = req.str("OrderItemId");
+        JSONObject order = TradeOrders.orderOfItem(store, itemId);
+        if (order == null || !order.getString("buyerId").equals(m.getString("memberId"))) throw new ApiException(4004, "订单不存在");
+        int state = order.getIntValue("state");
+        if (isReturn ? (state != 2 && state != 3) : (state != 1 && state != 2)) {
+            throw new ApiException(4020, isReturn ? "该订单不能申请退货" : "该订单不能申请退款");
+        }
+        JSONObject it = TradeOrders.item(order, itemId);
+        if (!"-1".equals(it.getString("refundState")) || !"-1".equals(it.getString("returnState"))) {
+            throw new ApiException(4021, "该商品已申请过退款或退货");
+        }
+        String reason = req.str("Reason");
+        if (TradeOrders.blank(reason)) throw new ApiException(1003, isReturn ? "退货原因不能为空" : "退款原因不能为空");
+        BigDecimal amount = Trade.dec(req.str("CustomAmount"));
+        BigDecimal max = Trade.dec(it.getString("price")).multiply(BigDecimal.valueOf(it.getIntValue("quantity")))
+                .add(Trade.dec(it.getString("freightFee")));
+        if (amount.signum() <= 0) throw new ApiException(1003, "请输入正确的价格");
+        if (amount.compareTo(max) > 0) throw new ApiException(1003, "退款金额不能超过订单总金额！");
+        JSONObject r = new JSONObject(true);
+        String id = store.nextId();
+        r.put(idKey(isReturn), id);
+        r.put("tradeId", order.getString("tradeId"));
+        r.put("orderItemId", itemId);
+        r.put("buyerId", m.getString("memberId"));
+        r.put("sellerId", order.getString("sellerId"));
+        if (isReturn) r.put("quantity", it.getIntValue("quantity"));
+        r.put("customAmount", Trade.money(amount));
+        r.put("reason", reason.trim());
+        r.put("remarks", req.str("Remarks") == null ? "" : req.str("Remarks").trim());
+        JSONArray files = new JSONArray();
+        String att = req.str("Attachments");
+        if (!TradeOrders.blank(att)) for (String f : att.split("\\|")) if (!f.isEmpty()) files.add(f);
+        r.put("attachments", files);
+        r.put("createDate", Store.now());
+        store.list(coll(isReturn)).add(r);
+        it.put(isReturn ? "returnId" : "refundid", id);
+        setState(r, isReturn, 0);
+        return Trade.flag();
+    }
+
+    /** {count, items}: the buyer's requests as their order items, with the request's state. */
+    private Object buyerList(Req req, boolean isReturn) throws ApiException {
+        String buyer = req.member().getString("memberId");
+        String state = req.str("", "state");
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject r : store.filter(coll(isReturn), "buyerId", buyer)) {
+            if (state.isEmpty() || state.equals(r.getString("state"))) list.add(r);
+        }
+        TradeOrders.newestFirst(list, "createDate");
+        TradeOrders orders = new TradeOrders(store);
+        JSONArray items = new JSONArray();
+        for (JSONObject r : req.page(list)) {
+            JSONObject order = store.find("productOrders", "tradeId", r.getString("tradeId"));
+            JSONObject x = orders.purchaseItem(req, order, orderItem(r));
+            int s = r.getIntValue("state");
+            x.put("refundid", isReturn ? "" : r.getString("refundId"));
+            x.put("returnId", isReturn ? r.getString("returnId") : "");
+            x.put("quantity", String.valueOf(quantityOf(r, orderItem(r))));
+            x.put("customAmount", r.getString("customAmount"));
+            x.put("state", String.valueOf(s));
+            x.put("stateStr", stateString(isReturn, s));
+            items.add(x);
+        }
+        JSONObject out = new JSONObject(true);
+        out.put("count", String.valueOf(list.size()));
+        out.put("items", items);
+        return out;
+    }
+
+    /** PurchaseBackOrderDetailEntity; a return's id also comes as refundId. */
+    private Object buyerDetail(Req req, boolean isReturn) throws ApiException {
+        String id = req.str(null, idKey(isReturn), "refundId");
+        JSONObject r = own(req, isReturn, id, "buyerId");
+        JSONObject order = store.find("productOrders", "tradeId", r.getString("tradeId"));
+        JSONObject it = orderItem(r);
+        JSONObject shop = Trade.shopOfSeller(store, order.getString("sellerId"));
+        int s = r.getIntValue("state");
+        JSONObject out = new JSONObject(true);
+        out.put("refundId", isReturn ? "" : r.getString("refundId"));
+        out.put("returnId", isReturn ? r.getString("returnId") : "");
+        out.put("tradeId", r.getString("tradeId"));
+        out.put("sellerId", order.getString("sellerId"));
+        out.put("sellerShopName", shop.getString("shopName"));
+        out.put("sellerTelNo", shop.getString("telephone"));
+        out.put("productId", it.getString("productId"));
+        out.put("goodsName", it.getString("goodsName"));
+        out.put("imagesPath", req.fileUrl(it.getString("image")));
+        out.put("propertyName", it.getString("propertyName") == null ? "" : it.getString("propertyName"));
+        out.put("price", it.getString("price"));
+        out.put("quantity", String.valueOf(quantityOf(r, it)));
+        out.put("freightFee", it.getString("freightFee"));
+        out.put("customAmount", r.getString("customAmount"));
+        out.put("createDate", r.getString("createDate"));
+        out.put("payTime", order.getString("payTime"));
+        out.put("remarks", remarks(r));
+        out.put("refundState", isReturn ? "-1" : String.valueOf(s));
+        out.put("refundStateStr", isReturn ? "" : stateString(false, s));
+        out.put("returnState", isReturn ? String.valueOf(s) : "-1");
+        out.put("returnStateStr", isReturn ? stateString(true, s) : "");
+        JSONArray back = new JSONArray();
+        JSONObject money = new JSONObject(true);
+        money.put("type", "4");
+        money.put("amount", Trade.dec(r.getString("customAmount")).intValue());
+        money.put("canBeRefunded", "true");
+        back.add(money);
+        out.put("refundItems", back);
+        out.put("logisticsCompany", r.getString("logisticsCompany") == null ? "" : r.getString("logisticsCompany"));
+        out.put("expressno", r.getString("expressno") == null ? "" : r.getString("expressno"));
+        return out;
+    }
+
+    /** The buyer withdraws a request the seller has not answered (a return also once agreed). */
+    private Object cancel(Req req, boolean isReturn) throws ApiException {
+        JSONObject r = own(req, isReturn, req.str(idKey(isReturn)), "buyerId");
+        int s = r.getIntValue("state");
+        if (s != 0 && !(isReturn && s == 2)) throw new ApiException(4009, "该申请已不能取消");
+        setState(r, isReturn, 5);
+        r.put("cancelTime", Store.now());
+        // The item may be asked for again.
+        JSONObject it = orderItem(r);
+        it.put(isReturn ? "returnState" : "refundState", "-1");
+        it.put(isReturn ? "returnId" : "refundid", "");
+        return Trade.flag();
+    }
+
+    /** ReturnId, LogisticsCompany, LogisticsQueryCode, LogisticsOrderNumber, ShipperName, TelNo, Remark. */
+    Object commitReturnLogistics(Req req) throws ApiException {
+        JSONObject r = own(req, true, req.str("ReturnId"), "buyerId");
+        if (r.getIntValue("state") != 2) throw new ApiException(4009, "卖家尚未同意退货");
+        String no = req.str("LogisticsOrderNumber");
+        if (TradeOrders.blank(no) || TradeOrders.blank(req.str("LogisticsCompany"))) throw new ApiException(1003, "请填写物流信息");
+        r.put("logisticsCompany", req.str("LogisticsCompany"));
+        r.put("logisticsQueryCode", req.str("LogisticsQueryCode"));
+        r.put("expressno", no.trim());
+        r.put("shipperName", req.str("ShipperName"));
+        r.put("shipperTel", req.str("TelNo"));
+        r.put("shipRemark", req.str("Remark"));
+        r.put("sendTime", Store.now());
+        setState(r, true, 4);
+        return Trade.flag();
     }
 }

@@ -1,0 +1,52 @@
+package com.dormelia.module.shopping;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.dormelia.activity.shopping.ShoppingListActivity;
+import com.dormelia.module.home.activity.MainActivity;
+import com.dormelia.module.shopmgr.TradeTestCase;
+import com.dormelia.module.shopping.activity.CarArtcliesActivity;
+import com.dormelia.module.shopping.activity.MallActivity;
+import com.dormelia.shop.R;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** Jobs 38 to 47: the service shop 13800000005 buys parts from the dealer 13800000003. */
+public class PurchasingTest extends TradeTestCase {
+
+    /** The shop's phone is in Guangzhou, a few kilometres from the dealer. */
+    @Before
+    public void atTheShop() {
+        locateAt(113.324520, 23.099994);
+    }
+
+    /** Job 38: browse the mall by category down to a list of parts. */
+    @Test
+    public void shopBrowsesTheMallByCategory() throws Exception {
+        MainActivity main = signIn("13800000005", "123456");
+        MallActivity mall = openFromHome(main, MallActivity.class);
+        GridView recommended = mall.findViewById(R.id.gridView);
+        waitFor("recommended parts", () -> recommended.getAdapter() != null && recommended.getAdapter().getCount() == 2);
+        tap(mall.findViewById(R.id.iv_mall_switch));
+        CarArtcliesActivity categories = follow(mall, CarArtcliesActivity.class);
+        ListView top = categories.findViewById(R.id.articles_fitlistView_category);
+        waitFor("categories", () -> top.getAdapter() != null && top.getAdapter().getCount() == 3);
+        tapRow(top, "制动系统");
+        ListView second = categories.findViewById(R.id.articles_listView_category_all);
+        waitFor("brake parts", () -> rows(second).size() == 1 && texts(rows(second).get(0)).contains("刹车片"));
+        tap(rows(second).get(0));
+        ShoppingListActivity list = follow(categories, ShoppingListActivity.class);
+        ListView products = list.findViewById(R.id.orderListView);
+        waitFor("brake pads on sale", () -> rows(products).size() == 1);
+        String row = texts(rows(products).get(0));
+        assertTrue(row, row.contains("布雷博前刹车片 P85020"));
+        assertTrue(row, row.contains("恒通汽配"));
+        assertTrue(row, row.contains("km"));
+        assertEquals("刹车片", ((android.widget.TextView) list.findViewById(R.id.title_text)).getText().toString());
+    }
+}
