@@ -83,10 +83,9 @@ public class ShoppingMessageActivity extends BasicActivity {
 	private void getShopInfo() {
 		Params params = new Params();
 		params.add("ShopId", mShopId);
-		// LbsMgr.sLocation must already hold a location here; longitude and latitude are read from
-		// it without a check.
-		params.add("lng", LbsMgr.sLocation.getLongitude());
-		params.add("lat", LbsMgr.sLocation.getLatitude());
+		// 0, 0 while the phone has no location fix yet.
+		params.add("lng", LbsMgr.getLongitude());
+		params.add("lat", LbsMgr.getLatitude());
 		OkHttp.get(UrlPool.GetShopInfo, params, new DataJson_Cb() {
 			@Override
 			public void onSuccess(String data) {

@@ -173,8 +173,8 @@ implements PullToRefreshSwipeMenuListView.IXListViewListener {
 		if (targetPage == 1)
 			OkHttp.cancelAll(TAG);
 		params.add("categoryId", categoryId);
-		params.add("lng", LbsMgr.sLocation.getLongitude());
-		params.add("lat", LbsMgr.sLocation.getLatitude());
+		params.add("lng", LbsMgr.getLongitude());
+		params.add("lat", LbsMgr.getLatitude());
 		// The merge choice is sent only with the distance sort; every other sort sends 0.
 		if (orderBy == 4)
 			params.add("unite", (bMerged?1:0));

@@ -3,14 +3,17 @@ package com.dormelia.module.shopping;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.dormelia.activity.search.SearchResultActivity;
 import com.dormelia.activity.shopping.ShoppingListActivity;
 import com.dormelia.module.home.activity.MainActivity;
 import com.dormelia.module.shopmgr.TradeTestCase;
 import com.dormelia.module.shopping.activity.CarArtcliesActivity;
 import com.dormelia.module.shopping.activity.MallActivity;
+import com.dormelia.module.shopping.activity.SearchActivity;
 import com.dormelia.shop.R;
 
 import org.junit.Before;
@@ -48,5 +51,26 @@ public class PurchasingTest extends TradeTestCase {
         assertTrue(row, row.contains("恒通汽配"));
         assertTrue(row, row.contains("km"));
         assertEquals("刹车片", ((android.widget.TextView) list.findViewById(R.id.title_text)).getText().toString());
+    }
+
+    /** Job 39: search parts by a word, with its suggestions, and see what is on sale. */
+    @Test
+    public void shopSearchesParts() throws Exception {
+        MainActivity main = signIn("13800000005", "123456");
+        MallActivity mall = openFromHome(main, MallActivity.class);
+        tap(mall.findViewById(R.id.lyt_mall_soso));
+        SearchActivity search = follow(mall, SearchActivity.class);
+        ((EditText) search.findViewById(R.id.search_editText)).setText("刹车");
+        ListView tips = search.findViewById(R.id.search_buquan_listView);
+        waitFor("suggestions", () -> tips.getAdapter() != null && tips.getAdapter().getCount() == 2);
+        assertTrue(texts(row(tips, "前刹车片")).contains("共1个结果"));
+        tap(search.findViewById(R.id.search_true_imageView));
+        SearchResultActivity result = follow(search, SearchResultActivity.class);
+        ListView found = result.findViewById(R.id.listView1);
+        waitFor("search results", () -> rows(found).size() == 1);
+        String row = texts(rows(found).get(0));
+        assertTrue(row, row.contains("布雷博前刹车片 P85020"));
+        assertTrue(row, row.contains("¥ 280"));
+        assertTrue(row, row.contains("恒通汽配"));
     }
 }
