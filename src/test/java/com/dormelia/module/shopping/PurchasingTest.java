@@ -1,19 +1,24 @@
 package com.dormelia.module.shopping;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
 import com.dormelia.activity.search.SearchResultActivity;
 import com.dormelia.activity.shopping.ShoppingListActivity;
+import com.dormelia.activity.shopping.ShoppingProductImage;
 import com.dormelia.module.home.activity.MainActivity;
 import com.dormelia.module.shopmgr.TradeTestCase;
 import com.dormelia.module.shopping.activity.CarArtcliesActivity;
 import com.dormelia.module.shopping.activity.MallActivity;
 import com.dormelia.module.shopping.activity.SearchActivity;
+import com.dormelia.module.shopping.activity.ShoppingProductActivity;
 import com.dormelia.shop.R;
 
 import org.junit.Before;
@@ -72,5 +77,50 @@ public class PurchasingTest extends TradeTestCase {
         assertTrue(row, row.contains("布雷博前刹车片 P85020"));
         assertTrue(row, row.contains("¥ 280"));
         assertTrue(row, row.contains("恒通汽配"));
+    }
+
+    /**
+     * Job 40: a product's page with its price, freight, seller and specifications; its photos;
+     * with no map app on the phone the route is not handed anywhere.
+     */
+    @Test
+    public void shopViewsAProduct() throws Exception {
+        MainActivity main = signIn("13800000005", "123456");
+        ShoppingProductActivity product = openProduct(main, "布雷博前刹车片");
+        View page = product.getWindow().getDecorView();
+        waitFor("freight", () -> texts(page).contains("包邮"));
+        String shown = texts(page);
+        assertTrue(shown, shown.contains("布雷博前刹车片 P85020"));
+        assertTrue(shown, shown.contains("¥280.0"));
+        assertTrue(shown, shown.contains("恒通汽配"));
+        assertTrue(shown, shown.contains("预计2-4天送达"));
+        assertTrue(shown, shown.contains("2017款 2.0G 豪华版凯美瑞丰田"));
+
+        tap(product.findViewById(R.id.shopping_imageview_big));
+        ShoppingProductImage photos = follow(product, ShoppingProductImage.class);
+        assertEquals(1, ((AdapterView<?>) photos.findViewById(R.id.mygallery)).getAdapter().getCount());
+
+        tap(product.findViewById(R.id.product_pro_navi));
+        assertNull(nextIntent());
+
+        // Nothing in the app logs in to the chat service yet, so the page says chat is not available.
+        tap(product.findViewById(R.id.toim_btn));
+        awaitToast("你的聊天帐号在别的设备上登录，暂不能使用聊天功能");
+        assertNull(nextIntent());
+    }
+
+    /** From the Home grid to a recommended product of the mall. */
+    private ShoppingProductActivity openProduct(MainActivity main, String name) {
+        MallActivity mall = openFromHome(main, MallActivity.class);
+        GridView recommended = mall.findViewById(R.id.gridView);
+        waitFor("recommended parts", () -> recommended.getAdapter() != null && recommended.getAdapter().getCount() == 2);
+        for (int i = 0; i < recommended.getAdapter().getCount(); i++) {
+            View cell = recommended.getAdapter().getView(i, null, recommended);
+            if (texts(cell).contains(name)) {
+                recommended.performItemClick(cell, i, i);
+                return follow(mall, ShoppingProductActivity.class);
+            }
+        }
+        throw new AssertionError("no recommended " + name);
     }
 }
