@@ -3,21 +3,31 @@ package com.dormelia.module.shopping;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
 
 import com.dormelia.activity.search.SearchResultActivity;
 import com.dormelia.activity.shopping.ShoppingListActivity;
+import com.dormelia.activity.shopping.ShoppingMessageActivity;
+import com.dormelia.activity.shopping.ShoppingMessageClassifyActivity;
 import com.dormelia.activity.shopping.ShoppingProductImage;
 import com.dormelia.module.home.activity.MainActivity;
 import com.dormelia.module.shopmgr.TradeTestCase;
 import com.dormelia.module.shopping.activity.CarArtcliesActivity;
 import com.dormelia.module.shopping.activity.MallActivity;
 import com.dormelia.module.shopping.activity.SearchActivity;
+import com.dormelia.module.shopping.activity.ShopErrorReportActivity;
+import com.dormelia.module.shopping.activity.ShoppingMessageMain;
 import com.dormelia.module.shopping.activity.ShoppingProductActivity;
 import com.dormelia.shop.R;
 
@@ -122,5 +132,42 @@ public class PurchasingTest extends TradeTestCase {
             }
         }
         throw new AssertionError("no recommended " + name);
+    }
+
+    /** Job 41: from a product to its seller's shop: goods, introduction, categories, and a report of wrong data. */
+    @Test
+    public void shopVisitsTheSellersShop() throws Exception {
+        MainActivity main = signIn("13800000005", "123456");
+        ShoppingProductActivity product = openProduct(main, "布雷博前刹车片");
+        TextView seller = product.findViewById(R.id.product_pro_mane);
+        waitFor("seller", () -> "恒通汽配".contentEquals(seller.getText()) && seller.isClickable());
+        tap(seller);
+        ShoppingMessageMain shop = follow(product, ShoppingMessageMain.class);
+        ListView goods = shop.findViewById(R.id.content_lsw);
+        waitFor("the shop's goods", () -> goods.getAdapter() != null && rows(goods).size() == 1);
+        assertTrue(texts(rows(goods).get(0)).contains("博世机油滤清器 0986AF0063"));
+
+        tap(shop.findViewById(R.id.shopping_message_main_shop));
+        ShoppingMessageActivity intro = follow(shop, ShoppingMessageActivity.class);
+        waitFor("introduction", () -> texts(intro.getWindow().getDecorView()).contains("广州市越秀区环市中路200号"));
+        assertTrue(texts(intro.getWindow().getDecorView()).contains("陈明"));
+
+        tap(shop.findViewById(R.id.shopping_message_main_class));
+        ShoppingMessageClassifyActivity kinds = follow(shop, ShoppingMessageClassifyActivity.class);
+        assertEquals(2, ((ListView) kinds.findViewById(R.id.message_classifys_listView_category)).getAdapter().getCount());
+        GridView firstKinds = kinds.findViewById(R.id.Car_aritcles_three_gridView);
+        assertTrue(texts(firstKinds.getAdapter().getView(0, null, firstKinds)).contains("机油滤清器"));
+
+        tap(shop.findViewById(R.id.right_image));
+        ShopErrorReportActivity report = follow(shop, ShopErrorReportActivity.class);
+        RecyclerView kindsOfError = report.findViewById(R.id.rv_shopreport);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(kindsOfError.findViewHolderForAdapterPosition(2).itemView);
+        ((EditText) report.findViewById(R.id.et_shopreport_speak)).setText("电话已停用");
+        tap(report.findViewById(R.id.tv_shopreport_commit));
+        awaitToast("举报成功");
+        JSONObject sent = record("seekFaults", "ShopId", "1002");
+        assertEquals("电话已停用", sent.getString("Remark"));
+        assertEquals("[\"3\"]", sent.getJSONArray("ItemIds").toJSONString());
     }
 }
