@@ -21,6 +21,7 @@ import com.dormelia.activity.shopping.ShoppingListActivity;
 import com.dormelia.activity.shopping.ShoppingMessageActivity;
 import com.dormelia.activity.shopping.ShoppingMessageClassifyActivity;
 import com.dormelia.activity.shopping.ShoppingProductImage;
+import com.dormelia.activity.shopping.ShoppingProductTrueBuyActivity;
 import com.dormelia.module.home.activity.MainActivity;
 import com.dormelia.module.shopmgr.TradeTestCase;
 import com.dormelia.module.shopping.activity.CarArtcliesActivity;
@@ -169,5 +170,25 @@ public class PurchasingTest extends TradeTestCase {
         JSONObject sent = record("seekFaults", "ShopId", "1002");
         assertEquals("电话已停用", sent.getString("Remark"));
         assertEquals("[\"3\"]", sent.getJSONArray("ItemIds").toJSONString());
+    }
+
+    /** Job 42: put two of a product in the purchase basket from its page. */
+    @Test
+    public void shopPutsAProductInTheBasket() throws Exception {
+        MainActivity main = signIn("13800000005", "123456");
+        ShoppingProductActivity product = openProduct(main, "博世机油滤清器");
+        waitFor("buttons", () -> product.findViewById(R.id.product_trolley_car).isClickable()
+                && texts(product.getWindow().getDecorView()).contains("快递"));
+        tap(product.findViewById(R.id.product_trolley_car));
+        ShoppingProductTrueBuyActivity buy = follow(product, ShoppingProductTrueBuyActivity.class);
+        assertTrue(texts(buy.getWindow().getDecorView()).contains("库存50件"));
+        tap(buy.findViewById(R.id.trolley_true_plusTextView_lin));
+        assertEquals("¥70.00", ((TextView) buy.findViewById(R.id.totalprice_text)).getText().toString());
+        tap(buy.findViewById(R.id.trolley_true_buy_ok));
+        awaitToast("已加入采购篮");
+        assertTrue(buy.isFinishing());
+        JSONObject line = record("carts", "memberId", "1001");
+        assertEquals("300101", line.getString("skuId"));
+        assertEquals(2, line.getIntValue("quantity"));
     }
 }
