@@ -731,7 +731,7 @@ public class TradeMall {
             it.put("prosaleattrs", sku == null ? "" : sku.getString("propertyNames"));
             it.put("prosaleattrsids", sku == null ? "" : sku.getString("properties"));
             it.put("inventory", String.valueOf(sku == null ? 0 : sku.getIntValue("stock")));
-            it.put("serviceid", "");
+            it.put("serviceid", "0");
             it.put("total", Trade.money(price.multiply(BigDecimal.valueOf(c.getIntValue("quantity")))));
             it.put("available", ok);
             it.put("shopId", seller);

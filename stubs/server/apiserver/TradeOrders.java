@@ -463,7 +463,7 @@ public class TradeOrders {
             line.put("proname", p.getString("name"));
             line.put("prothumb", Trade.firstImage(req, p));
             line.put("prosaleattrs", ps[1].getString("propertyNames"));
-            line.put("serviceid", "");
+            line.put("serviceid", "0");
             line.put("price", Trade.money(price));
             line.put("count", c.getIntValue("quantity"));
             line.put("total", price.multiply(BigDecimal.valueOf(c.getIntValue("quantity"))).setScale(2, java.math.RoundingMode.HALF_UP));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.dormelia.activity.shopping.ShoppingMessageActivity;
 import com.dormelia.activity.shopping.ShoppingMessageClassifyActivity;
 import com.dormelia.activity.shopping.ShoppingProductImage;
 import com.dormelia.activity.shopping.ShoppingProductTrueBuyActivity;
+import com.dormelia.activity.shopping.ShoppingTrolleyActivity;
 import com.dormelia.module.home.activity.MainActivity;
 import com.dormelia.module.shopmgr.TradeTestCase;
 import com.dormelia.module.shopping.activity.CarArtcliesActivity;
@@ -34,6 +36,7 @@ import com.dormelia.shop.R;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 38 to 47: the service shop 13800000005 buys parts from the dealer 13800000003. */
 public class PurchasingTest extends TradeTestCase {
@@ -176,19 +179,54 @@ public class PurchasingTest extends TradeTestCase {
     @Test
     public void shopPutsAProductInTheBasket() throws Exception {
         MainActivity main = signIn("13800000005", "123456");
-        ShoppingProductActivity product = openProduct(main, "博世机油滤清器");
+        ShoppingProductActivity product = openProduct(main, "布雷博前刹车片");
         waitFor("buttons", () -> product.findViewById(R.id.product_trolley_car).isClickable()
-                && texts(product.getWindow().getDecorView()).contains("快递"));
+                && texts(product.getWindow().getDecorView()).contains("包邮"));
         tap(product.findViewById(R.id.product_trolley_car));
         ShoppingProductTrueBuyActivity buy = follow(product, ShoppingProductTrueBuyActivity.class);
-        assertTrue(texts(buy.getWindow().getDecorView()).contains("库存50件"));
+        assertTrue(texts(buy.getWindow().getDecorView()).contains("库存20件"));
         tap(buy.findViewById(R.id.trolley_true_plusTextView_lin));
-        assertEquals("¥70.00", ((TextView) buy.findViewById(R.id.totalprice_text)).getText().toString());
+        assertEquals("¥560.00", ((TextView) buy.findViewById(R.id.totalprice_text)).getText().toString());
         tap(buy.findViewById(R.id.trolley_true_buy_ok));
         awaitToast("已加入采购篮");
         assertTrue(buy.isFinishing());
-        JSONObject line = record("carts", "memberId", "1001");
-        assertEquals("300101", line.getString("skuId"));
+        JSONObject line = record("carts", "skuId", "300201");
+        assertEquals("1001", line.getString("memberId"));
         assertEquals(2, line.getIntValue("quantity"));
+    }
+
+    /**
+     * Job 43: the basket with a line on sale and one no longer on sale: check all, change a count,
+     * clear the lines no longer on sale, delete the rest.
+     */
+    @Test
+    public void shopManagesTheBasket() throws Exception {
+        MainActivity main = signIn("13800000005", "123456");
+        MallActivity mall = openFromHome(main, MallActivity.class);
+        tap(mall.findViewById(R.id.tv_mall_caigoulan));
+        ShoppingTrolleyActivity basket = follow(mall, ShoppingTrolleyActivity.class);
+        ListView lines = basket.findViewById(R.id.shopping_trolley_listView);
+        waitFor("basket", () -> lines.getAdapter() != null && texts(lines).contains("恒通汽配"));
+        TextView total = basket.findViewById(R.id.shopping_trolley_countall);
+        tap(basket.findViewById(R.id.shopallcheckBox1));
+        assertEquals("¥70.00", total.getText().toString());
+        assertTrue(texts(lines).contains("清空失效商品"));
+
+        View line = rows(lines).get(0);
+        tap(line.findViewById(R.id.shopping_trolley_numberEditText));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_input)).setText("5");
+        tap(input.findViewById(R.id.btn_confirm));
+        waitFor("new total", () -> "¥175.00".contentEquals(total.getText()));
+        assertEquals(5, record("carts", "scid", "9001").getIntValue("quantity"));
+
+        tap(textView(lines, "清空失效商品"));
+        waitFor("no invalid lines", () -> !texts(lines).contains("清空失效商品"));
+        assertNull(record("carts", "scid", "9002"));
+        tap(basket.findViewById(R.id.shopallcheckBox1));
+        tap(basket.findViewById(R.id.right_image));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_customdialog_rightbtn));
+        waitFor("empty basket", () -> texts(basket.getWindow().getDecorView()).contains("采购篮还是空的"));
+        assertNull(record("carts", "scid", "9001"));
     }
 }
