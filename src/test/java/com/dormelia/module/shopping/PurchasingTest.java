@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 
 import com.dormelia.activity.search.SearchResultActivity;
+import com.dormelia.activity.shopping.PaySuccessedActivity;
 import com.dormelia.activity.shopping.ShoppingListActivity;
 import com.dormelia.activity.shopping.ShoppingMessageActivity;
 import com.dormelia.activity.shopping.ShoppingMessageClassifyActivity;
@@ -25,6 +26,8 @@ import com.dormelia.activity.shopping.ShoppingProductImage;
 import com.dormelia.activity.shopping.ShoppingProductTrueBuyActivity;
 import com.dormelia.activity.shopping.ShoppingTrolleyActivity;
 import com.dormelia.module.home.activity.MainActivity;
+import com.dormelia.module.pay.KuPayActivity;
+import com.dormelia.module.self.activity.PurchaseOrderListActivity;
 import com.dormelia.module.shopmgr.TradeTestCase;
 import com.dormelia.module.shopping.activity.CarArtcliesActivity;
 import com.dormelia.module.shopping.activity.MallActivity;
@@ -228,5 +231,47 @@ public class PurchasingTest extends TradeTestCase {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_customdialog_rightbtn));
         waitFor("empty basket", () -> texts(basket.getWindow().getDecorView()).contains("采购篮还是空的"));
         assertNull(record("carts", "scid", "9001"));
+    }
+
+    /**
+     * Job 44: check out the basket to the default address (goods plus the line's freight) and pay
+     * the order from the balance with the pay password; the order is paid and the balance charged.
+     */
+    @Test
+    public void shopChecksOutAndPaysFromItsBalance() throws Exception {
+        MainActivity main = signIn("13800000005", "123456");
+        KuPayActivity pay = checkOut(main);
+        tap(pay.findViewById(R.id.kpb_apily));
+        tap(pay.findViewById(R.id.shopping_details_screen_buy));
+        View password = popup();
+        ((EditText) password.findViewById(R.id.usekpb_payment_editText)).setText("654321");
+        tap(password.findViewById(R.id.usekpb_ensure));
+        PaySuccessedActivity paid = awaitNext(pay, PaySuccessedActivity.class);
+        tap(paid.findViewById(R.id.order_true_ding));
+        follow(paid, PurchaseOrderListActivity.class);
+        assertEquals("1200.00", record("members", "memberId", "1001").getString("balance"));
+        JSONObject order = record("productOrders", "payNumber", record("payments", "memberId", "1001").getString("payNumber"));
+        assertEquals("1", order.getString("state"));
+        assertEquals("张伟", order.getString("consignee"));
+        assertEquals(48, record("products", "pid", "3001").getIntValue("totalStock"));
+        assertNull(record("carts", "scid", "9001"));
+    }
+
+    /** From the Home grid through the basket's settle button to the pay screen of the new order. */
+    private KuPayActivity checkOut(MainActivity main) {
+        MallActivity mall = openFromHome(main, MallActivity.class);
+        tap(mall.findViewById(R.id.tv_mall_caigoulan));
+        ShoppingTrolleyActivity basket = follow(mall, ShoppingTrolleyActivity.class);
+        waitFor("basket", () -> texts(basket.getWindow().getDecorView()).contains("恒通汽配"));
+        tap(basket.findViewById(R.id.shopallcheckBox1));
+        tap(basket.findViewById(R.id.shopping_trolley_buy));
+        ConfirmOrderActivity confirm = follow(basket, ConfirmOrderActivity.class);
+        TextView total = confirm.findViewById(R.id.combine_text);
+        waitFor("order total", () -> "¥80.00".contentEquals(total.getText()));
+        waitFor("address", () -> texts(confirm.findViewById(R.id.area_layout)).contains("广东省广州市海珠区新港中路100号"));
+        tap(textView(confirm.getWindow().getDecorView(), "提交订单"));
+        KuPayActivity pay = awaitNext(confirm, KuPayActivity.class);
+        waitFor("amount to pay", () -> texts(pay.getWindow().getDecorView()).contains("80.00元"));
+        return pay;
     }
 }
