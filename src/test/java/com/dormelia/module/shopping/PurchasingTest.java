@@ -1,6 +1,7 @@
 package com.dormelia.module.shopping;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,8 @@ import com.dormelia.activity.shopping.ShoppingTrolleyActivity;
 import com.dormelia.module.home.activity.MainActivity;
 import com.dormelia.module.pay.KuPayActivity;
 import com.dormelia.module.self.activity.PurchaseOrderListActivity;
+import com.dormelia.module.self.activity.SelfReceiveAddressAddActivity;
+import com.dormelia.module.self.activity.SelfReceiveAddressListActivity;
 import com.dormelia.module.shopmgr.TradeTestCase;
 import com.dormelia.module.shopping.activity.CarArtcliesActivity;
 import com.dormelia.module.shopping.activity.MallActivity;
@@ -39,6 +42,7 @@ import com.dormelia.shop.R;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 38 to 47: the service shop 13800000005 buys parts from the dealer 13800000003. */
@@ -259,6 +263,15 @@ public class PurchasingTest extends TradeTestCase {
 
     /** From the Home grid through the basket's settle button to the pay screen of the new order. */
     private KuPayActivity checkOut(MainActivity main) {
+        ConfirmOrderActivity confirm = confirmOrder(main);
+        tap(textView(confirm.getWindow().getDecorView(), "提交订单"));
+        KuPayActivity pay = awaitNext(confirm, KuPayActivity.class);
+        waitFor("amount to pay", () -> texts(pay.getWindow().getDecorView()).contains("80.00元"));
+        return pay;
+    }
+
+    /** From the Home grid through the basket's settle button to the order's confirmation. */
+    private ConfirmOrderActivity confirmOrder(MainActivity main) {
         MallActivity mall = openFromHome(main, MallActivity.class);
         tap(mall.findViewById(R.id.tv_mall_caigoulan));
         ShoppingTrolleyActivity basket = follow(mall, ShoppingTrolleyActivity.class);
@@ -269,9 +282,43 @@ public class PurchasingTest extends TradeTestCase {
         TextView total = confirm.findViewById(R.id.combine_text);
         waitFor("order total", () -> "¥80.00".contentEquals(total.getText()));
         waitFor("address", () -> texts(confirm.findViewById(R.id.area_layout)).contains("广东省广州市海珠区新港中路100号"));
-        tap(textView(confirm.getWindow().getDecorView(), "提交订单"));
-        KuPayActivity pay = awaitNext(confirm, KuPayActivity.class);
-        waitFor("amount to pay", () -> texts(pay.getWindow().getDecorView()).contains("80.00元"));
-        return pay;
+        return confirm;
+    }
+
+    /**
+     * Job 45: from the checkout, manage the delivery addresses: add one, make it the default, and
+     * choose it for the order.
+     */
+    @Test
+    public void shopManagesItsAddresses() throws Exception {
+        MainActivity main = signIn("13800000005", "123456");
+        ConfirmOrderActivity confirm = confirmOrder(main);
+        tap(confirm.findViewById(R.id.area_layout));
+        ShadowActivity.IntentForResult choose = startedForResult(confirm);
+        SelfReceiveAddressListActivity chooser = start(SelfReceiveAddressListActivity.class, choose.intent);
+        ListView choices = chooser.findViewById(R.id.listView1);
+        awaitRows(choices, 1);
+        tap(chooser.findViewById(R.id.btn_toAddress));
+        SelfReceiveAddressListActivity manage = follow(chooser, SelfReceiveAddressListActivity.class);
+        tap(manage.findViewById(R.id.right_text));
+        SelfReceiveAddressAddActivity add = follow(manage, SelfReceiveAddressAddActivity.class);
+        ((EditText) add.findViewById(R.id.consigneeEditText)).setText("李娜");
+        ((EditText) add.findViewById(R.id.phoneNumberEditText)).setText("13900000001");
+        tap(add.findViewById(R.id.provincesEditText));
+        tap(textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        ((EditText) add.findViewById(R.id.detailAddressEditText)).setText("东直门南大街1号");
+        tap(add.findViewById(R.id.tv_save));
+        waitFor("saved", add::isFinishing);
+
+        ListView addresses = manage.findViewById(R.id.listView1);
+        awaitRows(addresses, 2);
+        tap((View) textView(row(addresses, "李娜"), "设为默认").getParent());
+        waitFor("new default first", () -> rows(choices).size() == 2 && texts(rows(choices).get(0)).contains("李娜"));
+        tapRow(choices, "李娜");
+        shadowOf(confirm).receiveResult(choose.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        waitFor("chosen address", () -> texts(confirm.findViewById(R.id.area_layout)).contains("北京市北京市东城区东直门南大街1号"));
+        assertTrue(texts(confirm.findViewById(R.id.area_layout)).contains("13900000001"));
+        assertTrue(record("consignees", "consignee", "李娜").getBooleanValue("isDefault"));
+        assertFalse(record("consignees", "pid", "8001").getBooleanValue("isDefault"));
     }
 }
