@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
@@ -28,6 +29,7 @@ import com.dormelia.activity.shopping.ShoppingProductTrueBuyActivity;
 import com.dormelia.activity.shopping.ShoppingTrolleyActivity;
 import com.dormelia.module.home.activity.MainActivity;
 import com.dormelia.module.pay.KuPayActivity;
+import com.dormelia.module.self.activity.MyCenterMyOrderEvaluateActivity;
 import com.dormelia.module.self.activity.PurchaseOrderListActivity;
 import com.dormelia.module.self.activity.SelfReceiveAddressAddActivity;
 import com.dormelia.module.self.activity.SelfReceiveAddressListActivity;
@@ -320,5 +322,34 @@ public class PurchasingTest extends TradeTestCase {
         assertTrue(texts(confirm.findViewById(R.id.area_layout)).contains("13900000001"));
         assertTrue(record("consignees", "consignee", "李娜").getBooleanValue("isDefault"));
         assertFalse(record("consignees", "pid", "8001").getBooleanValue("isDefault"));
+    }
+
+    /** Job 46: confirm receipt of a shipped purchase with the pay password, then evaluate it. */
+    @Test
+    public void shopConfirmsReceiptAndEvaluates() throws Exception {
+        MainActivity main = signIn("13800000005", "123456");
+        PurchaseOrderListActivity orders = openFromHome(main, PurchaseOrderListActivity.class);
+        ViewPager tabs = orders.findViewById(R.id.vp_productorder_list);
+        ListView toReceive = page(tabs, 3);
+        awaitRows(toReceive, 1);
+        tap(textView(rows(toReceive).get(0), "确认收货"));
+        View password = popup();
+        ((EditText) password.findViewById(R.id.usekpb_payment_editText)).setText("654321");
+        tap(password.findViewById(R.id.usekpb_ensure));
+        awaitToast("操作成功");
+        assertEquals("3", record("productOrders", "tradeId", "5003").getString("state"));
+        assertEquals("605.50", record("members", "memberId", "1002").getString("balance"));
+
+        ListView done = page(tabs, 4);
+        waitFor("received order", () -> rows(done).size() == 3);
+        tap(textView(row(done, "博世机油滤清器"), "评价"));
+        MyCenterMyOrderEvaluateActivity evaluate = follow(orders, MyCenterMyOrderEvaluateActivity.class);
+        ListView items = evaluate.findViewById(R.id.listView);
+        ((EditText) items.getChildAt(0).findViewById(R.id.editText)).setText("发货快，质量好");
+        tap(evaluate.findViewById(R.id.submitBtn));
+        awaitToast("评论成功");
+        JSONObject appraisal = record("productAppraisals", "tradeId", "5003");
+        assertEquals("发货快，质量好", appraisal.getString("content"));
+        assertEquals("0", appraisal.getString("appraiseType"));
     }
 }
