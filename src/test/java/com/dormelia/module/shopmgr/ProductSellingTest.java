@@ -173,7 +173,7 @@ public class ProductSellingTest extends TradeTestCase {
         // The list turns to the shipped tab, where the order now is, with its waybill in the detail.
         assertEquals(3, pager.getCurrentItem());
         ListView shipped = page(pager, 3);
-        waitFor("shipped order", () -> rows(shipped).size() == 2);
+        waitFor("shipped order", () -> rows(shipped).size() == 3);
         ListView shippedItems = row(shipped, "布雷博前刹车片").findViewById(R.id.lsw_order_item);
         shippedItems.performItemClick(shippedItems.getChildAt(0), 0, 0);
         ProductOrderDetailActivity again = follow(orders, ProductOrderDetailActivity.class);
@@ -221,7 +221,7 @@ public class ProductSellingTest extends TradeTestCase {
 
         ProductOrderlistActivity orders = openFromHome(main, ProductOrderlistActivity.class);
         ViewPager tabs = orders.findViewById(R.id.vp_productorder_list);
-        int[] orderCounts = {7, 1, 2, 1, 2};
+        int[] orderCounts = {8, 1, 2, 2, 2};
         for (int i = 0; i < orderCounts.length; i++) awaitRows(page(tabs, i), orderCounts[i]);
         assertTrue(shows(rows(page(tabs, 1)).get(0), "修改价格"));
         // An order with a refund asked for cannot be shipped.
@@ -270,7 +270,7 @@ public class ProductSellingTest extends TradeTestCase {
         tap(orders.findViewById(R.id.right_text));
         ProductRefundOrderlistActivity backs = follow(orders, ProductRefundOrderlistActivity.class);
         ListView returns = page(backs.findViewById(R.id.refundingViewPager), 1);
-        awaitRows(returns, 2);
+        awaitRows(returns, 3);
         tap(textView(row(returns, "退货申请中"), "不同意退货"));
         ProductNoAgreeActivity refuse = follow(backs, ProductNoAgreeActivity.class);
         tap(refuse.findViewById(R.id.right_text));
@@ -290,7 +290,7 @@ public class ProductSellingTest extends TradeTestCase {
         tap(orders.findViewById(R.id.right_text));
         ListView again = page(follow(orders, ProductRefundOrderlistActivity.class)
                 .findViewById(R.id.refundingViewPager), 1);
-        awaitRows(again, 2);
+        awaitRows(again, 3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tap(textView(row(again, "买家已退货"), "确认收货"));
         View pay = popup();

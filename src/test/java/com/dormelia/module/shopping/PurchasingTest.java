@@ -30,6 +30,10 @@ import com.dormelia.activity.shopping.ShoppingTrolleyActivity;
 import com.dormelia.module.home.activity.MainActivity;
 import com.dormelia.module.pay.KuPayActivity;
 import com.dormelia.module.self.activity.MyCenterMyOrderEvaluateActivity;
+import com.dormelia.module.self.activity.OrderApplyRefundActivity;
+import com.dormelia.module.self.activity.OrderRefundLogisticsActivity;
+import com.dormelia.module.self.activity.PurchaseBackOrderListActivity;
+import com.dormelia.module.self.activity.PurchaseOrderDetailActivity;
 import com.dormelia.module.self.activity.PurchaseOrderListActivity;
 import com.dormelia.module.self.activity.SelfReceiveAddressAddActivity;
 import com.dormelia.module.self.activity.SelfReceiveAddressListActivity;
@@ -331,8 +335,8 @@ public class PurchasingTest extends TradeTestCase {
         PurchaseOrderListActivity orders = openFromHome(main, PurchaseOrderListActivity.class);
         ViewPager tabs = orders.findViewById(R.id.vp_productorder_list);
         ListView toReceive = page(tabs, 3);
-        awaitRows(toReceive, 1);
-        tap(textView(rows(toReceive).get(0), "确认收货"));
+        awaitRows(toReceive, 2);
+        tap(textView(row(toReceive, "博世机油滤清器"), "确认收货"));
         View password = popup();
         ((EditText) password.findViewById(R.id.usekpb_payment_editText)).setText("654321");
         tap(password.findViewById(R.id.usekpb_ensure));
@@ -351,5 +355,50 @@ public class PurchasingTest extends TradeTestCase {
         JSONObject appraisal = record("productAppraisals", "tradeId", "5003");
         assertEquals("发货快，质量好", appraisal.getString("content"));
         assertEquals("0", appraisal.getString("appraiseType"));
+    }
+
+    /**
+     * Job 47: ask for a refund of a paid purchase from its detail and find it among the refunds;
+     * send the goods of an agreed return back with their waybill.
+     */
+    @Test
+    public void shopAsksForARefundAndSendsAReturnBack() throws Exception {
+        MainActivity main = signIn("13800000005", "123456");
+        PurchaseOrderListActivity orders = openFromHome(main, PurchaseOrderListActivity.class);
+        ListView toShip = page(orders.findViewById(R.id.vp_productorder_list), 2);
+        awaitRows(toShip, 2);
+        ListView items = row(toShip, "布雷博前刹车片").findViewById(R.id.lsw_order_item);
+        items.performItemClick(items.getChildAt(0), 0, 0);
+        PurchaseOrderDetailActivity detail = follow(orders, PurchaseOrderDetailActivity.class);
+        View detailItems = detail.findViewById(R.id.lsw_order_items);
+        waitFor("refund button", () -> shows(detailItems, "申请退款"));
+        tap(textView(detailItems, "申请退款"));
+        OrderApplyRefundActivity apply = follow(detail, OrderApplyRefundActivity.class);
+        assertEquals("280.00", ((TextView) apply.findViewById(R.id.refund_money2)).getText().toString());
+        ((EditText) apply.findViewById(R.id.refund_reason)).setText("买重了");
+        tap(apply.findViewById(R.id.sub_refund));
+        PurchaseBackOrderListActivity backs = awaitNext(apply, PurchaseBackOrderListActivity.class);
+        ViewPager pager = backs.findViewById(R.id.refundingViewPager);
+        ListView refunds = page(pager, 0);
+        awaitRows(refunds, 2);
+        assertTrue(texts(row(refunds, "布雷博前刹车片")).contains("退款申请中"));
+
+        ListView returns = page(pager, 1);
+        awaitRows(returns, 3);
+        tap(textView(row(returns, "卖家已同意，待买家退货"), "录入物流信息"));
+        OrderRefundLogisticsActivity logistics = follow(backs, OrderRefundLogisticsActivity.class);
+        tap(logistics.findViewById(R.id.order_return_logistices_frist));
+        View picker = popup();
+        ListView companies = picker.findViewById(R.id.order_logistices_listView);
+        waitFor("express companies", () -> companies.getAdapter() != null && companies.getAdapter().getCount() == 6);
+        tapRow(companies, "顺丰速运");
+        tap(picker.findViewById(R.id.order_logistices_button));
+        ((EditText) logistics.findViewById(R.id.return_logistices_message_editext)).setText("SF2000000009");
+        tap(logistics.findViewById(R.id.order_return_logistices_button));
+        awaitToast("填写物流信息成功！");
+        JSONObject sent = record("returns", "returnId", "7003");
+        assertEquals(4, sent.getIntValue("state"));
+        assertEquals("顺丰速运", sent.getString("logisticsCompany"));
+        assertEquals("SF2000000009", sent.getString("expressno"));
     }
 }
