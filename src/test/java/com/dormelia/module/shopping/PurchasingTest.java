@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -400,5 +401,89 @@ public class PurchasingTest extends TradeTestCase {
         assertEquals(4, sent.getIntValue("state"));
         assertEquals("顺丰速运", sent.getString("logisticsCompany"));
         assertEquals("SF2000000009", sent.getString("expressno"));
+    }
+
+    /**
+     * The basket's total counts the checked lines on sale, a count is held to the stock, and the
+     * checkout adds each line's freight once, whatever its count.
+     */
+    @Test
+    public void basketTotalsAndFreight() throws Exception {
+        MainActivity main = signIn("13800000005", "123456");
+        MallActivity mall = openFromHome(main, MallActivity.class);
+        tap(mall.findViewById(R.id.tv_mall_caigoulan));
+        ShoppingTrolleyActivity basket = follow(mall, ShoppingTrolleyActivity.class);
+        ListView lines = basket.findViewById(R.id.shopping_trolley_listView);
+        waitFor("basket", () -> lines.getAdapter() != null && texts(lines).contains("恒通汽配"));
+        TextView total = basket.findViewById(R.id.shopping_trolley_countall);
+        assertEquals("¥0.00", total.getText().toString());
+        tap(basket.findViewById(R.id.shopallcheckBox1));
+        assertEquals("¥70.00", total.getText().toString());
+        tap(rows(lines).get(0).findViewById(R.id.shopping_trolley_numberEditText));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_input)).setText("60");
+        tap(input.findViewById(R.id.btn_confirm));
+        awaitToast("最大购买量50");
+        waitFor("count held to the stock", () -> "¥1750.00".contentEquals(total.getText()));
+        tap(basket.findViewById(R.id.shopping_trolley_buy));
+        ConfirmOrderActivity confirm = follow(basket, ConfirmOrderActivity.class);
+        TextView toPay = confirm.findViewById(R.id.combine_text);
+        waitFor("goods and one freight", () -> "¥1760.00".contentEquals(toPay.getText()));
+    }
+
+    /** An order awaiting payment opens the pay screen for its amount, or is cancelled: closed, its stock given back. */
+    @Test
+    public void orderAwaitingPaymentIsPaidOrCancelled() throws Exception {
+        MainActivity main = signIn("13800000005", "123456");
+        PurchaseOrderListActivity orders = openFromHome(main, PurchaseOrderListActivity.class);
+        ViewPager tabs = orders.findViewById(R.id.vp_productorder_list);
+        int[] counts = {8, 1, 2, 2, 2};
+        for (int i = 0; i < counts.length; i++) awaitRows(page(tabs, i), counts[i]);
+        ListView toPay = page(tabs, 1);
+        tap(textView(rows(toPay).get(0), "去付款"));
+        KuPayActivity pay = follow(orders, KuPayActivity.class);
+        waitFor("amount to pay", () -> texts(pay.getWindow().getDecorView()).contains("80.00元"));
+
+        tap(textView(rows(toPay).get(0), "取消订单"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_customdialog_rightbtn));
+        awaitToast("操作成功");
+        waitFor("nothing to pay", () -> rows(toPay).isEmpty());
+        ListView all = page(tabs, 0);
+        waitFor("closed in all orders", () -> texts(row(all, "共2件商品,实付：¥ 80.00")).contains("已关闭"));
+        assertEquals(52, record("products", "pid", "3001").getIntValue("totalStock"));
+    }
+
+    /**
+     * Paying from the balance needs the right pay password; Alipay's stand-in answers unpaid and
+     * the screen goes back to the orders. Either way the order stays unpaid and the balance whole.
+     */
+    @Test
+    public void wrongPayPasswordAndUnpaidAlipayLeaveTheOrderUnpaid() throws Exception {
+        MainActivity main = signIn("13800000005", "123456");
+        KuPayActivity pay = checkOut(main);
+        tap(pay.findViewById(R.id.kpb_apily));
+        tap(pay.findViewById(R.id.shopping_details_screen_buy));
+        View password = popup();
+        EditText field = password.findViewById(R.id.usekpb_payment_editText);
+        field.setText("111111");
+        tap(password.findViewById(R.id.usekpb_ensure));
+        awaitToast("支付密码错误");
+        assertEquals("", field.getText().toString());
+        assertEquals("1280.00", record("members", "memberId", "1001").getString("balance"));
+
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(context.getPackageManager()).installPackage(alipay);
+        tap(password.findViewById(R.id.usekpb_abolish));
+        tap(pay.findViewById(R.id.kpb_apily));
+        tap(pay.findViewById(R.id.zhifubao_apliy));
+        tap(pay.findViewById(R.id.shopping_details_screen_buy));
+        PurchaseOrderListActivity orders = awaitNext(pay, PurchaseOrderListActivity.class);
+        awaitToast("已放弃付款");
+        assertEquals(1, orders.<ViewPager>findViewById(R.id.vp_productorder_list).getCurrentItem());
+        String paying = record("payments", "memberId", "1001").getString("payNumber");
+        assertEquals("0", record("productOrders", "tradeId",
+                record("payments", "payNumber", paying).getJSONArray("orderIds").getString(0)).getString("state"));
+        assertEquals("1280.00", record("members", "memberId", "1001").getString("balance"));
     }
 }
