@@ -220,16 +220,6 @@ public abstract class TradeTestCase extends AppTestCase {
         }
     }
 
-    /** Starts the activity the given one asked for, with a result expected by it. */
-    protected static <T extends Activity> T startForResult(Activity from, Class<T> expected) {
-        return follow(from, expected);
-    }
-
-    /** Hands a result back to the activity that asked for it. */
-    protected static void giveResult(Activity from, Intent request, int code, Intent data) {
-        shadowOf(from).receiveResult(request, code, data);
-    }
-
     /** A record of the running server (a copy, read under its lock). */
     protected JSONObject record(String collection, String key, String value) {
         return apiserver.TradeRecords.find(server, collection, key, value);
