@@ -1,9 +1,12 @@
 package apiserver;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.Map;
+import java.util.TreeMap;
 
 /** Accounts, login, SMS codes and merchant certification (api.md 1). */
 public class Accounts {
@@ -39,6 +42,10 @@ public class Accounts {
         r.add("api/Accounts/SaveMerchantAttestInfo", this::saveMerchantAttestInfo);
         r.add("api/Accounts/ReSubmitSellerAttestInfo", this::reSubmitSellerAttestInfo);
         r.add("api/Accounts/AddInformcontent", this::addInformcontent);
+        // What the certification form picks from (seed serviceCategories, productCategories, carBrands).
+        r.add("api/Category/GetMerchantManagementScope", this::getMerchantManagementScope);
+        r.add("api/Category/GetCategories", this::getCategories);
+        r.add("api/Car/GetBrands", this::getBrands);
     }
 
     // ---- hashes as the app computes them (EncryptUtil)
@@ -357,5 +364,87 @@ public class Accounts {
         if (m == null) throw new IllegalArgumentException("no member " + account);
         m.put("attestState", attestState);
         m.put("reason", reason == null ? "" : reason);
+    }
+
+    // ---- what the certification form picks from
+
+    /** category → {servicingList: [{id, name, items: [{id, name, ignoreAutoBrands, parentId}]}]}. */
+    Object getMerchantManagementScope(Req req) {
+        JSONArray list = new JSONArray();
+        for (JSONObject c : store.records("serviceCategories")) {
+            JSONObject o = new JSONObject(true);
+            o.put("id", c.getString("id"));
+            o.put("name", c.getString("name"));
+            JSONArray items = new JSONArray();
+            JSONArray seedItems = c.getJSONArray("items");
+            for (int i = 0; seedItems != null && i < seedItems.size(); i++) {
+                JSONObject it = seedItems.getJSONObject(i);
+                JSONObject item = new JSONObject(true);
+                item.put("id", it.getString("id"));
+                item.put("name", it.getString("name"));
+                item.put("ignoreAutoBrands", it.getBooleanValue("ignoreAutoBrands"));
+                item.put("parentId", c.getString("id"));
+                items.add(item);
+            }
+            o.put("items", items);
+            list.add(o);
+        }
+        JSONObject out = new JSONObject(true);
+        out.put("servicingList", list);
+        return out;
+    }
+
+    /** categoryType → {categoryList: [{id, name, categoryItem: [{categoryId, name}]}]}: the leaves of each top category. */
+    Object getCategories(Req req) {
+        JSONArray list = new JSONArray();
+        for (JSONObject c : store.records("productCategories")) {
+            JSONArray leaves = new JSONArray();
+            addLeaves(c.getJSONArray("items"), leaves);
+            JSONObject o = new JSONObject(true);
+            o.put("id", c.getString("id"));
+            o.put("name", c.getString("name"));
+            o.put("categoryItem", leaves);
+            list.add(o);
+        }
+        JSONObject out = new JSONObject(true);
+        out.put("categoryList", list);
+        return out;
+    }
+
+    private static void addLeaves(JSONArray items, JSONArray out) {
+        for (int i = 0; items != null && i < items.size(); i++) {
+            JSONObject it = items.getJSONObject(i);
+            if (it.getJSONArray("items") != null && !it.getJSONArray("items").isEmpty()) {
+                addLeaves(it.getJSONArray("items"), out);
+            } else {
+                JSONObject leaf = new JSONObject(true);
+                leaf.put("categoryId", it.getString("id"));
+                leaf.put("name", it.getString("name"));
+                out.add(leaf);
+            }
+        }
+    }
+
+    /** {brandItem: [{area, count, brandEntityList: [{brandId, brandName, icon}]}]}, by first letter. */
+    Object getBrands(Req req) {
+        Map<String, JSONArray> byLetter = new TreeMap<>();
+        for (JSONObject b : store.records("carBrands")) {
+            JSONObject e = new JSONObject(true);
+            e.put("brandId", b.getString("brandId"));
+            e.put("brandName", b.getString("brandName"));
+            e.put("icon", req.fileUrl(b.getString("icon")));
+            byLetter.computeIfAbsent(b.getString("letter"), k -> new JSONArray()).add(e);
+        }
+        JSONArray areas = new JSONArray();
+        for (Map.Entry<String, JSONArray> en : byLetter.entrySet()) {
+            JSONObject a = new JSONObject(true);
+            a.put("area", en.getKey());
+            a.put("count", String.valueOf(en.getValue().size()));
+            a.put("brandEntityList", en.getValue());
+            areas.add(a);
+        }
+        JSONObject out = new JSONObject(true);
+        out.put("brandItem", areas);
+        return out;
     }
 }

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.math.RoundingMode;
 import java.util.List;
 
@@ -21,6 +22,13 @@ public class Home {
 
     Home(Store store) {
         this.store = store;
+        // The web pages the app opens (help, agreement, rules, campaigns), served under /files/.
+        JSONObject pages = store.data.getJSONObject("webPages");
+        if (pages != null) {
+            for (String name : pages.keySet()) {
+                store.files.put(name, pages.getString(name).getBytes(StandardCharsets.UTF_8));
+            }
+        }
     }
 
     void register(Router r) {
@@ -28,6 +36,51 @@ public class Home {
         r.add("api/Index/GetMerchantIndexItems", this::getMerchantIndexItems);
         r.add("api/TransPay/SetAgreementSignStatus", this::setAgreementSignStatus);
         r.add("api/MessageCenter/GetNotRead", this::getNotRead);
+        r.add("api/MenuAds/GetAds", this::getAds);
+    }
+
+    /**
+     * AdsTypes → {count, list: [AdvertisingEnty{Count, AdType, list: [{Title, ImageSrc, BigImageSrc,
+     * ToAction, h5Url}]}]}: the seed "ads" of that type (6 the promotions tab), count = their number.
+     */
+    Object getAds(Req req) {
+        String type = req.str("AdsTypes");
+        JSONObject all = store.data.getJSONObject("ads");
+        JSONArray seed = all == null || type == null ? null : all.getJSONArray(type);
+        JSONArray items = new JSONArray();
+        for (int i = 0; seed != null && i < seed.size(); i++) {
+            JSONObject s = seed.getJSONObject(i);
+            JSONObject item = new JSONObject(true);
+            item.put("Title", s.getString("Title"));
+            item.put("ImageSrc", req.fileUrl(s.getString("ImageSrc")));
+            item.put("BigImageSrc", req.fileUrl(s.getString("BigImageSrc")));
+            JSONObject action = s.getJSONObject("ToAction");
+            item.put("ToAction", action == null ? null : pageUrls(req, action).toJSONString());
+            item.put("h5Url", req.fileUrl(s.getString("h5Url")));
+            items.add(item);
+        }
+        JSONObject group = new JSONObject(true);
+        group.put("Count", items.size());
+        group.put("AdType", type);
+        group.put("list", items);
+        JSONArray list = new JSONArray();
+        if (!items.isEmpty()) list.add(group);
+        JSONObject out = new JSONObject(true);
+        out.put("count", items.size());
+        out.put("list", list);
+        return out;
+    }
+
+    /** A route whose "url" property names a served page gets that page's absolute URL. */
+    static JSONObject pageUrls(Req req, JSONObject route) {
+        JSONObject r = (JSONObject) route.clone();
+        JSONObject property = r.getJSONObject("property");
+        if (property != null && property.getString("url") != null) {
+            property = (JSONObject) property.clone();
+            property.put("url", req.fileUrl(property.getString("url")));
+            r.put("property", property);
+        }
+        return r;
     }
 
     /**

@@ -54,12 +54,13 @@ public class AccountDotMapsActivity extends BasicActivity {
         initTitle();
 
         // Both extras default to 0. A 0,0 pair is taken as "no point passed" and falls back to the
-        // last stored location, so a real point at 0,0 is treated the same way.
+        // last stored location, so a real point at 0,0 is treated the same way. No stored location
+        // counts as a failed one.
         latitude = getIntent().getDoubleExtra("latitude", 0);
         longitude = getIntent().getDoubleExtra("longitude", 0);
         if (latitude == 0 && longitude == 0) {
-            latitude = LbsMgr.sLocation.getLatitude();
-            longitude = LbsMgr.sLocation.getLongitude();
+            latitude = LbsMgr.sLocation == null ? Double.MIN_VALUE : LbsMgr.sLocation.getLatitude();
+            longitude = LbsMgr.sLocation == null ? Double.MIN_VALUE : LbsMgr.sLocation.getLongitude();
         }
         // Double.MIN_VALUE in both coordinates is taken as a failed location. The user sees a
         // toast and the map uses a fixed fallback point.

@@ -1,0 +1,312 @@
+package com.dormelia.module.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TimePicker;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
+import com.dormelia.app.AccountMgr;
+import com.dormelia.module.account.activity.AccountConfirmActivity;
+import com.dormelia.module.account.activity.AccountDotMapsActivity;
+import com.dormelia.module.account.activity.AccountScopeOfBusinessActivity;
+import com.dormelia.module.account.activity.CertificationResultsActivity;
+import com.dormelia.module.account.activity.AccountFindPassWordActivity;
+import com.dormelia.module.account.activity.AccountLoginActivity;
+import com.dormelia.module.account.activity.AccountRegisterActivity;
+import com.dormelia.module.account.activity.AccountRegisterAgreeActivity;
+import com.dormelia.module.carselect.activity.SelectCarBandActivity;
+import com.dormelia.shop.R;
+import com.dormelia.testing.AppTestCase;
+import com.zalnetec.utils.EncryptUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileDescriptor;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.lang.reflect.Field;
+import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+
+import apiserver.ApiServer;
+
+/** The account screens: register, find the password, certification, log out, log in again. */
+public class AccountTest extends AppTestCase {
+
+    static {
+        openJavaIo();
+    }
+
+    @Test
+    public void registerWithTheAgreementLeadsToCertification() {
+        AccountIndexActivity index = Robolectric.buildActivity(AccountIndexActivity.class).setup().get();
+        index.findViewById(R.id.index_register).performClick();
+        AccountRegisterActivity reg = follow(index, AccountRegisterActivity.class);
+        reg.findViewById(R.id.tc_register_protocol).performClick();
+        AccountRegisterAgreeActivity agree = follow(reg, AccountRegisterAgreeActivity.class);
+        assertTrue(((TextView) agree.findViewById(R.id.tc_register_protocol)).getText().length() > 0);
+
+        text(reg, R.id.et_register_phonenum, "13900000001");
+        reg.findViewById(R.id.tv_register_getidentifycode).performClick();
+        waitFor("SMS code", () -> ApiServer.lastSmsCode("13900000001") != null);
+        text(reg, R.id.et_register_identifycode, ApiServer.lastSmsCode("13900000001"));
+        text(reg, R.id.et_register_pwd, "abc123");
+        ((CheckBox) reg.findViewById(R.id.cb_register_agree)).setChecked(true);
+        reg.findViewById(R.id.tv_register_sub).performClick();
+        awaitNext(reg, AccountConfirmActivity.class);
+        assertNotNull(AccountMgr.getMemberId(reg));
+    }
+
+    @Test
+    public void forgottenPasswordIsReset() {
+        AccountIndexActivity index = Robolectric.buildActivity(AccountIndexActivity.class).setup().get();
+        index.findViewById(R.id.index_login).performClick();
+        AccountLoginActivity login = follow(index, AccountLoginActivity.class);
+        login.findViewById(R.id.login_forget).performClick();
+        AccountFindPassWordActivity find = follow(login, AccountFindPassWordActivity.class);
+        text(find, R.id.findpwd_tel, "13800000003");
+        find.findViewById(R.id.findpwd_getcode).performClick();
+        waitFor("SMS code", () -> ApiServer.lastSmsCode("13800000003") != null);
+        text(find, R.id.findpwd_code, ApiServer.lastSmsCode("13800000003"));
+        text(find, R.id.findpwd_pwd, "newpass1");
+        text(find, R.id.findpwd_pwd_sure, "newpass1");
+        find.findViewById(R.id.findpwd_sub).performClick();
+        waitFor("reset", find::isFinishing);
+        assertEquals("密码修改成功，请重新登录", ShadowToast.getTextOfLatestToast());
+        signIn("13800000003", "newpass1");
+    }
+
+    @Test
+    public void newShopSubmitsItsCertification() throws Exception {
+        registerOnServer("13900000002", "abc123");
+        AccountLoginActivity login = logIn("13900000002", "abc123");
+        // Not yet certified: the dialog leads to the certification form.
+        shownDialog("该用户尚未进行认证操作").findViewById(R.id.tv_customdialog_rightbtn).performClick();
+        AccountConfirmActivity form = follow(login, AccountConfirmActivity.class);
+
+        text(form, R.id.et_shopname, "新店汽车服务");
+        tap(form.findViewById(R.id.et_shoptype));
+        ListView types = (ListView) shownDialogView(ListView.class);
+        types.getAdapter().getView(0, null, types).performClick();  // 综合服务商: scope and brands
+
+        tap(form.findViewById(R.id.et_shopscope));
+        AccountScopeOfBusinessActivity scope = follow(form, AccountScopeOfBusinessActivity.class);
+        ListView items = scope.findViewById(R.id.scope_items);
+        waitFor("scope items", () -> items.getAdapter() != null && items.getAdapter().getCount() > 0);
+        items.performItemClick(null, 0, 0);  // 小保养
+        tap(scope.findViewById(R.id.tv_save));
+        SelectCarBandActivity brands = follow(scope, SelectCarBandActivity.class);
+        RecyclerView areas = brands.findViewById(R.id.rv_selectcarband);
+        waitFor("brands", () -> areas.getAdapter() != null && areas.getChildCount() > 0);
+        RecyclerView firstArea = areas.getChildAt(0).findViewById(R.id.rv_item_selectbandcap_band);
+        waitFor("brand rows", () -> firstArea.getChildCount() > 0);
+        firstArea.getChildAt(0).performClick();  // 奥迪
+        brands.findViewById(R.id.tv_selectcarband_save).performClick();
+        assertEquals("小保养等", ((TextView) form.findViewById(R.id.et_shopscope)).getText().toString());
+
+        tap(form.findViewById(R.id.et_shoptime));
+        Dialog timeSheet = ShadowDialog.getLatestDialog();
+        ((TimePicker) timeSheet.findViewById(R.id.tp_starttime)).setHour(8);
+        ((TimePicker) timeSheet.findViewById(R.id.tp_endtime)).setHour(18);
+        clickText(timeSheet.getWindow().getDecorView(), "确定");
+        assertEquals("08:00-18:00", ((TextView) form.findViewById(R.id.et_shoptime)).getText().toString());
+
+        // The map point: the map stand-in is moved to the shop.
+        tap(form.findViewById(R.id.tv_tolocation));
+        Intent toMap = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AccountDotMapsActivity map = Robolectric.buildActivity(AccountDotMapsActivity.class, toMap).setup().get();
+        ((MapView) map.findViewById(R.id.mv_shopreport)).getMap().animateMapStatus(
+                MapStatusUpdateFactory.newLatLngZoom(new LatLng(23.1, 113.3), 15));
+        map.findViewById(R.id.rescue_dotmaps_button).performClick();
+        shadowOf(form).receiveResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+
+        text(form, R.id.et_shopaddress, "广州市天河区体育西路1号");
+        text(form, R.id.et_contactman, "周新");
+        text(form, R.id.et_companyname, "广州新店汽车服务有限公司");
+        text(form, R.id.et_companyperson, "周新");
+        text(form, R.id.et_companylicense, "914401010000000009");
+
+        // Photos: the picker answers with a picture; the shop front goes through the cropper.
+        tap(form.findViewById(R.id.img_shopfront));
+        pickPhoto(form);
+        Intent crop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File cropped = new File(((Uri) crop.getParcelableExtra("output")).getPath());
+        writePicture(cropped);
+        shadowOf(form).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        tap(form.findViewById(R.id.img_shoplicense));
+        pickPhoto(form);
+
+        tap(form.findViewById(R.id.img_shopintroduce));
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment descrip = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("ConfirmDescriptDialog");
+        ((EditText) descrip.getDialog().findViewById(R.id.et_shopdescrip)).setText("保养、洗车一站式服务");
+        descrip.getDialog().findViewById(R.id.left_text).performClick();
+
+        tap(form.findViewById(R.id.tv_commit));
+        CertificationResultsActivity result = awaitNext(form, CertificationResultsActivity.class);
+        assertEquals("您的认证信息提交审核成功!",
+                ((TextView) result.findViewById(R.id.certification_body_title)).getText().toString());
+        // The server holds the form and puts the account under review.
+        JSONObject held = api("api/Accounts/GetMerchantAttestInfo", "{}", "13900000002", "abc123");
+        assertEquals(1, held.getIntValue("attestState"));
+        assertEquals("新店汽车服务", held.getString("shopName"));
+        assertEquals("1", held.getString("merchantType"));
+        assertEquals("[\"11:小保养\"]", held.getString("scopes"));
+        assertEquals("[\"1:奥迪\"]", held.getString("carBrands"));
+        assertEquals("08:00-18:00", held.getString("operatingTime"));
+        assertEquals("23.1", held.getString("latitude"));
+        assertEquals("保养、洗车一站式服务", held.getString("introduction"));
+        assertTrue(held.getString("cover").contains("/files/upload/"));
+        assertTrue(held.getString("licensePic").contains("/files/upload/"));
+    }
+
+    // ---- helpers
+
+    static void text(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    /** A tap a moment after the last one (the screens drop taps that come too fast). */
+    static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the log-in page from the index and submits the account. */
+    static AccountLoginActivity logIn(String account, String password) {
+        AccountIndexActivity index = Robolectric.buildActivity(AccountIndexActivity.class).setup().get();
+        index.findViewById(R.id.index_login).performClick();
+        AccountLoginActivity login = follow(index, AccountLoginActivity.class);
+        text(login, R.id.login_tel, account);
+        text(login, R.id.login_pwd, password);
+        login.findViewById(R.id.login_sub).performClick();
+        return login;
+    }
+
+    /** Waits for a dialog showing the text. */
+    static Dialog shownDialog(String text) {
+        waitFor("dialog " + text, () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && find(d.getWindow().getDecorView(),
+                    v -> v instanceof TextView && text.contentEquals(((TextView) v).getText())) != null;
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The first view of the given type in the dialog shown last. */
+    static View shownDialogView(Class<? extends View> type) {
+        return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> type.isInstance(v));
+    }
+
+    static void clickText(View root, String label) {
+        find(root, v -> v instanceof TextView && label.contentEquals(((TextView) v).getText())).performClick();
+    }
+
+    static View find(View v, java.util.function.Predicate<View> p) {
+        if (p.test(v)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), p);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Answers the system picture picker the screen opened with a picture file. */
+    static void pickPhoto(Activity screen) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File picture = File.createTempFile("photo", ".png");
+        writePicture(picture);
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void writePicture(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /**
+     * Robolectric's BitmapFactory.decodeFile (used to scale photos before upload) moves a private
+     * field of java.io.FileDescriptor; without "--add-opens java.base/java.io=ALL-UNNAMED" in the
+     * surefire argLine that fails, so the package is opened here.
+     */
+    static void openJavaIo() {
+        try {
+            Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+            unsafeField.setAccessible(true);
+            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) unsafeField.get(null);
+            Field impl = MethodHandles.Lookup.class.getDeclaredField("IMPL_LOOKUP");
+            MethodHandles.Lookup lookup = (MethodHandles.Lookup) unsafe.getObject(
+                    unsafe.staticFieldBase(impl), unsafe.staticFieldOffset(impl));
+            lookup.findVirtual(Module.class, "implAddOpens", MethodType.methodType(void.class, String.class))
+                    .invoke(FileDescriptor.class.getModule(), "java.io");
+        } catch (Throwable e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A registered, not yet certified account, made through the server as the register screen does. */
+    void registerOnServer(String mobile, String password) throws Exception {
+        api("api/SMS/PostCaptcha", "{\"phone\":\"" + mobile + "\"}", null, null);
+        api("api/Accounts/RegisterUser", "{\"mobile\":\"" + mobile + "\",\"validCode\":\""
+                + ApiServer.lastSmsCode(mobile) + "\",\"password\":\"" + EncryptUtil.encryptLoginPass(password)
+                + "\",\"memberRole\":\"5\"}", null, null);
+    }
+
+    /** Calls the server as the app does (credential of account and password when given); returns the data. */
+    JSONObject api(String path, String body, String account, String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (account != null) {
+            String sig = account + ":" + EncryptUtil.encryptLoginPass(password);
+            c.setRequestProperty("Authorization", "Basic " + java.util.Base64.getEncoder().encodeToString(sig.getBytes("UTF-8")));
+        }
+        c.getOutputStream().write(body.getBytes("UTF-8"));
+        JSONObject envelope = JSON.parseObject(new String(c.getInputStream().readAllBytes(), "UTF-8"));
+        assertEquals(envelope.getString("message"), 0, envelope.getIntValue("code"));
+        return envelope.getJSONObject("data");
+    }
+}
