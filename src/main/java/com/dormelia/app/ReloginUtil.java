@@ -15,11 +15,11 @@ public class ReloginUtil {
 	static ReloginUtil instance = null;
 
 	/**
-	 * Only the first caller's context is kept; later ctx arguments are ignored once the instance
-	 * exists.
+	 * The dialog belongs to the screen that asks: a new one is made when the context changes, as
+	 * the screen that first asked may be gone.
 	 */
 	public synchronized static ReloginUtil getInstance(final Context ctx) {
-		if (null == instance) {
+		if (null == instance || mContext != ctx) {
 			instance = new ReloginUtil(ctx);
 		}
 		return instance;

@@ -1,8 +1,10 @@
 package com.dormelia.module.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TimePicker;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,6 +33,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.dormelia.app.AccountMgr;
 import com.dormelia.module.account.activity.AccountConfirmActivity;
 import com.dormelia.module.account.activity.AccountDotMapsActivity;
+import com.dormelia.module.account.activity.AccountRangeOfBusinessActivity;
 import com.dormelia.module.account.activity.AccountScopeOfBusinessActivity;
 import com.dormelia.module.account.activity.CertificationResultsActivity;
 import com.dormelia.module.account.activity.AccountFindPassWordActivity;
@@ -37,10 +41,14 @@ import com.dormelia.module.account.activity.AccountLoginActivity;
 import com.dormelia.module.account.activity.AccountRegisterActivity;
 import com.dormelia.module.account.activity.AccountRegisterAgreeActivity;
 import com.dormelia.module.carselect.activity.SelectCarBandActivity;
+import com.dormelia.module.home.activity.MainActivity;
+import com.dormelia.module.info.activity.SystemMessageListActivity;
 import com.dormelia.shop.R;
 import com.dormelia.testing.AppTestCase;
+import com.dormelia.module.shopping.utils.KuUtils;
 import com.zalnetec.utils.EncryptUtil;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -64,6 +72,14 @@ public class AccountTest extends AppTestCase {
 
     static {
         openJavaIo();
+    }
+
+    /** Robolectric restarts the clock for each test, while KuUtils keeps the last tap's time. */
+    @Before
+    public void forgetLastTap() throws Exception {
+        Field last = KuUtils.class.getDeclaredField("sLastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1);
     }
 
     @Test
@@ -95,7 +111,7 @@ public class AccountTest extends AppTestCase {
         AccountFindPassWordActivity find = follow(login, AccountFindPassWordActivity.class);
         text(find, R.id.findpwd_tel, "13800000003");
         find.findViewById(R.id.findpwd_getcode).performClick();
-        waitFor("SMS code", () -> ApiServer.lastSmsCode("13800000003") != null);
+        waitFor("code sent", () -> "验证码已发至您手机中，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
         text(find, R.id.findpwd_code, ApiServer.lastSmsCode("13800000003"));
         text(find, R.id.findpwd_pwd, "newpass1");
         text(find, R.id.findpwd_pwd_sure, "newpass1");
@@ -187,6 +203,136 @@ public class AccountTest extends AppTestCase {
         assertEquals("保养、洗车一站式服务", held.getString("introduction"));
         assertTrue(held.getString("cover").contains("/files/upload/"));
         assertTrue(held.getString("licensePic").contains("/files/upload/"));
+    }
+
+    @Test
+    public void rejectedShopReadsTheReasonAndResubmits() throws Exception {
+        ApiServer.review("13800000003", 3, "营业执照照片不清晰");
+        AccountLoginActivity login = logIn("13800000003", "123456");
+        CertificationResultsActivity result = awaitNext(login, CertificationResultsActivity.class);
+        assertTrue(((TextView) result.findViewById(R.id.certification_body_error_message)).getText().toString()
+                .contains("营业执照照片不清晰"));
+        TextView resubmit = result.findViewById(R.id.certification_body_buttom);
+        assertEquals("重新提交审核", resubmit.getText().toString());
+        resubmit.performClick();
+        TextView title = result.findViewById(R.id.certification_body_title);
+        waitFor("resubmitted", () -> "您的认证信息提交审核成功!".equals(title.getText().toString()));
+        assertEquals(1, api("api/Accounts/GetMerchantAttestInfo", "{}", "13800000003", "123456").getIntValue("attestState"));
+    }
+
+    @Test
+    public void partsDealerChangesItsRangeAfterRejection() throws Exception {
+        ApiServer.review("13800000003", 3, "经营范围有误");
+        AccountLoginActivity login = logIn("13800000003", "123456");
+        CertificationResultsActivity result = awaitNext(login, CertificationResultsActivity.class);
+        result.findViewById(R.id.certification_body_buttom1).performClick();  // 修改认证信息
+        AccountConfirmActivity form = follow(result, AccountConfirmActivity.class);
+        // The form is filled with what the server holds.
+        TextView shopName = form.findViewById(R.id.et_shopname);
+        waitFor("stored form", () -> "恒通汽配".equals(shopName.getText().toString()));
+        assertEquals("专营配件商", ((TextView) form.findViewById(R.id.et_shoptype)).getText().toString());
+
+        tap(form.findViewById(R.id.et_shopscope));
+        Intent toRange = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AccountRangeOfBusinessActivity range = Robolectric.buildActivity(AccountRangeOfBusinessActivity.class, toRange)
+                .setup().get();
+        ListView items = range.findViewById(R.id.scope_items);
+        waitFor("range items", () -> items.getAdapter() != null && items.getAdapter().getCount() > 0);
+        items.performItemClick(null, 1, 1);  // 空气滤清器, besides the stored 机油滤清器
+        tap(range.findViewById(R.id.tv_save));
+        shadowOf(form).receiveResult(toRange, shadowOf(range).getResultCode(), shadowOf(range).getResultIntent());
+
+        tap(form.findViewById(R.id.tv_commit));
+        awaitNext(form, CertificationResultsActivity.class);
+        JSONObject held = api("api/Accounts/GetMerchantAttestInfo", "{}", "13800000003", "123456");
+        assertEquals(1, held.getIntValue("attestState"));
+        assertTrue(held.getString("scopes").contains("112:空气滤清器"));
+        assertTrue(held.getString("scopes").contains("111:机油滤清器"));
+    }
+
+    @Test
+    public void logOutFromTheMeTab() {
+        MainActivity main = signIn("13800000003", "123456");
+        ((RadioButton) main.findViewById(R.id.main_tab_self)).setChecked(true);
+        main.findViewById(R.id.self_exit).performClick();
+        shownDialog(main.getString(R.string.strings_login_out_tips))
+                .findViewById(R.id.tv_customdialog_rightbtn).performClick();
+        follow(main, AccountIndexActivity.class);
+        assertFalse(AccountMgr.isLogin(main));
+        assertNull(AccountMgr.getAuz(main));
+    }
+
+    @Test
+    public void expiredSessionLeadsBackToTheLogInPage() throws Exception {
+        MainActivity main = signIn("13800000003", "123456");
+        // The password is changed on another device: the stored credential no longer holds.
+        api("api/SMS/PostCaptcha", "{\"phone\":\"13800000003\"}", null, null);
+        api("api/Accounts/FindLoginPassword", "{\"account\":\"13800000003\",\"validCode\":\""
+                + ApiServer.lastSmsCode("13800000003") + "\",\"password\":\""
+                + EncryptUtil.encryptLoginPass("other1") + "\"}", null, null);
+        main.findViewById(R.id.main_tab_message).performClick();
+        RecyclerView kinds = main.findViewById(R.id.rv_messagecenter);
+        waitFor("message kinds", () -> kinds.getChildCount() > 0);
+        kinds.getChildAt(0).performClick();
+        SystemMessageListActivity list = follow(main, SystemMessageListActivity.class);
+        shownDialog("当前账号已在另一台设备上登录，请重新登录！").findViewById(R.id.tv_customdialog_rightbtn).performClick();
+        follow(list, AccountIndexActivity.class);
+    }
+
+    @Test
+    public void registerAndResetRefuseTakenMobilesAndWrongCodes() throws Exception {
+        AccountIndexActivity index = Robolectric.buildActivity(AccountIndexActivity.class).setup().get();
+        index.findViewById(R.id.index_register).performClick();
+        AccountRegisterActivity reg = follow(index, AccountRegisterActivity.class);
+        // A mobile that already has an account gets no code.
+        text(reg, R.id.et_register_phonenum, "13800000005");
+        reg.findViewById(R.id.tv_register_getidentifycode).performClick();
+        waitFor("taken", () -> "该手机号已被注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(ApiServer.lastSmsCode("13800000005"));
+        // A wrong code is refused and no account is made.
+        text(reg, R.id.et_register_phonenum, "13900000003");
+        tap(reg.findViewById(R.id.tv_register_getidentifycode));
+        waitFor("SMS code", () -> ApiServer.lastSmsCode("13900000003") != null);
+        text(reg, R.id.et_register_identifycode, "00000");
+        text(reg, R.id.et_register_pwd, "abc123");
+        ((CheckBox) reg.findViewById(R.id.cb_register_agree)).setChecked(true);
+        reg.findViewById(R.id.tv_register_sub).performClick();
+        waitFor("refused", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(reg.isFinishing());
+        logIn("13900000003", "abc123");
+        waitFor("no account", () -> "账号不存在".equals(ShadowToast.getTextOfLatestToast()));
+
+        // Resetting a password with a wrong code leaves the old one.
+        AccountLoginActivity login = logIn("13800000003", "123456");
+        awaitNext(login, MainActivity.class);
+        login.findViewById(R.id.login_forget).performClick();
+        AccountFindPassWordActivity find = follow(login, AccountFindPassWordActivity.class);
+        text(find, R.id.findpwd_tel, "13800000003");
+        find.findViewById(R.id.findpwd_getcode).performClick();
+        waitFor("code sent", () -> "验证码已发至您手机中，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
+        text(find, R.id.findpwd_code, "00000");
+        text(find, R.id.findpwd_pwd, "newpass1");
+        text(find, R.id.findpwd_pwd_sure, "newpass1");
+        find.findViewById(R.id.findpwd_sub).performClick();
+        waitFor("refused", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        api("api/Accounts/GetMemberInfo", "{}", "13800000003", "123456");
+    }
+
+    @Test
+    public void logInRefusesWrongPasswordsAndAccountsNotReady() {
+        AccountLoginActivity login = logIn("13800000005", "654321");
+        waitFor("wrong password", () -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(AccountMgr.isLogin(login));
+        // A technician bound to no shop sees the log-in failure page.
+        login = logIn("13800000007", "123456");
+        CertificationResultsActivity failed = awaitNext(login, CertificationResultsActivity.class);
+        assertEquals("登录失败", ((TextView) failed.findViewById(R.id.title_text)).getText().toString());
+        // An account under review is told so and stays out.
+        ApiServer.review("13800000003", 1, "");
+        login = logIn("13800000003", "123456");
+        waitFor("under review", () -> "您的认证资料正在审核中，请耐心等待".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(AccountMgr.isLogin(login));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     // ---- helpers
