@@ -360,7 +360,7 @@ public class AccountTest extends AppTestCase {
     }
 
     /** Waits for a dialog showing the text. */
-    static Dialog shownDialog(String text) {
+    public static Dialog shownDialog(String text) {
         waitFor("dialog " + text, () -> {
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d.isShowing() && find(d.getWindow().getDecorView(),
@@ -378,7 +378,7 @@ public class AccountTest extends AppTestCase {
         find(root, v -> v instanceof TextView && label.contentEquals(((TextView) v).getText())).performClick();
     }
 
-    static View find(View v, java.util.function.Predicate<View> p) {
+    public static View find(View v, java.util.function.Predicate<View> p) {
         if (p.test(v)) {
             return v;
         }
@@ -443,6 +443,17 @@ public class AccountTest extends AppTestCase {
 
     /** Calls the server as the app does (credential of account and password when given); returns the data. */
     JSONObject api(String path, String body, String account, String password) throws Exception {
+        return api(server, path, body, account, password);
+    }
+
+    public static JSONObject api(ApiServer server, String path, String body, String account, String password)
+            throws Exception {
+        return (JSONObject) apiData(server, path, body, account, password);
+    }
+
+    /** As api, for any kind of data. */
+    public static Object apiData(ApiServer server, String path, String body, String account, String password)
+            throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
@@ -453,6 +464,6 @@ public class AccountTest extends AppTestCase {
         c.getOutputStream().write(body.getBytes("UTF-8"));
         JSONObject envelope = JSON.parseObject(new String(c.getInputStream().readAllBytes(), "UTF-8"));
         assertEquals(envelope.getString("message"), 0, envelope.getIntValue("code"));
-        return envelope.getJSONObject("data");
+        return envelope.get("data");
     }
 }
