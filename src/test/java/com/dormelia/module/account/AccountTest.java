@@ -2,10 +2,9 @@ package com.dormelia.module.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -19,11 +18,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TimePicker;
-import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -33,19 +32,19 @@ import com.baidu.mapapi.model.LatLng;
 import com.dormelia.app.AccountMgr;
 import com.dormelia.module.account.activity.AccountConfirmActivity;
 import com.dormelia.module.account.activity.AccountDotMapsActivity;
-import com.dormelia.module.account.activity.AccountRangeOfBusinessActivity;
-import com.dormelia.module.account.activity.AccountScopeOfBusinessActivity;
-import com.dormelia.module.account.activity.CertificationResultsActivity;
 import com.dormelia.module.account.activity.AccountFindPassWordActivity;
 import com.dormelia.module.account.activity.AccountLoginActivity;
+import com.dormelia.module.account.activity.AccountRangeOfBusinessActivity;
 import com.dormelia.module.account.activity.AccountRegisterActivity;
 import com.dormelia.module.account.activity.AccountRegisterAgreeActivity;
+import com.dormelia.module.account.activity.AccountScopeOfBusinessActivity;
+import com.dormelia.module.account.activity.CertificationResultsActivity;
 import com.dormelia.module.carselect.activity.SelectCarBandActivity;
 import com.dormelia.module.home.activity.MainActivity;
 import com.dormelia.module.info.activity.SystemMessageListActivity;
+import com.dormelia.module.shopping.utils.KuUtils;
 import com.dormelia.shop.R;
 import com.dormelia.testing.AppTestCase;
-import com.dormelia.module.shopping.utils.KuUtils;
 import com.zalnetec.utils.EncryptUtil;
 
 import org.junit.Before;
@@ -57,13 +56,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileDescriptor;
+import java.io.FileOutputStream;
 import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
 import java.lang.reflect.Field;
-import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
+import java.util.Base64;
+import java.util.function.Predicate;
 
 import apiserver.ApiServer;
 
@@ -83,7 +84,7 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void registerWithTheAgreementLeadsToCertification() {
+    public void registerWithTheAgreementLeadsToCertification() throws Exception {
         AccountIndexActivity index = Robolectric.buildActivity(AccountIndexActivity.class).setup().get();
         index.findViewById(R.id.index_register).performClick();
         AccountRegisterActivity reg = follow(index, AccountRegisterActivity.class);
@@ -99,7 +100,9 @@ public class AccountTest extends AppTestCase {
         ((CheckBox) reg.findViewById(R.id.cb_register_agree)).setChecked(true);
         reg.findViewById(R.id.tv_register_sub).performClick();
         awaitNext(reg, AccountConfirmActivity.class);
-        assertNotNull(AccountMgr.getMemberId(reg));
+        // The server holds the account: its credential works.
+        assertEquals(AccountMgr.getMemberId(reg),
+                api(server, "api/Accounts/GetMemberInfo", "{}", "13900000001", "abc123").getString("memberId"));
     }
 
     @Test
@@ -192,7 +195,7 @@ public class AccountTest extends AppTestCase {
         assertEquals("您的认证信息提交审核成功!",
                 ((TextView) result.findViewById(R.id.certification_body_title)).getText().toString());
         // The server holds the form and puts the account under review.
-        JSONObject held = api("api/Accounts/GetMerchantAttestInfo", "{}", "13900000002", "abc123");
+        JSONObject held = api(server, "api/Accounts/GetMerchantAttestInfo", "{}", "13900000002", "abc123");
         assertEquals(1, held.getIntValue("attestState"));
         assertEquals("新店汽车服务", held.getString("shopName"));
         assertEquals("1", held.getString("merchantType"));
@@ -217,7 +220,7 @@ public class AccountTest extends AppTestCase {
         resubmit.performClick();
         TextView title = result.findViewById(R.id.certification_body_title);
         waitFor("resubmitted", () -> "您的认证信息提交审核成功!".equals(title.getText().toString()));
-        assertEquals(1, api("api/Accounts/GetMerchantAttestInfo", "{}", "13800000003", "123456").getIntValue("attestState"));
+        assertEquals(1, api(server, "api/Accounts/GetMerchantAttestInfo", "{}", "13800000003", "123456").getIntValue("attestState"));
     }
 
     @Test
@@ -244,7 +247,7 @@ public class AccountTest extends AppTestCase {
 
         tap(form.findViewById(R.id.tv_commit));
         awaitNext(form, CertificationResultsActivity.class);
-        JSONObject held = api("api/Accounts/GetMerchantAttestInfo", "{}", "13800000003", "123456");
+        JSONObject held = api(server, "api/Accounts/GetMerchantAttestInfo", "{}", "13800000003", "123456");
         assertEquals(1, held.getIntValue("attestState"));
         assertTrue(held.getString("scopes").contains("112:空气滤清器"));
         assertTrue(held.getString("scopes").contains("111:机油滤清器"));
@@ -266,8 +269,8 @@ public class AccountTest extends AppTestCase {
     public void expiredSessionLeadsBackToTheLogInPage() throws Exception {
         MainActivity main = signIn("13800000003", "123456");
         // The password is changed on another device: the stored credential no longer holds.
-        api("api/SMS/PostCaptcha", "{\"phone\":\"13800000003\"}", null, null);
-        api("api/Accounts/FindLoginPassword", "{\"account\":\"13800000003\",\"validCode\":\""
+        api(server, "api/SMS/PostCaptcha", "{\"phone\":\"13800000003\"}", null, null);
+        api(server, "api/Accounts/FindLoginPassword", "{\"account\":\"13800000003\",\"validCode\":\""
                 + ApiServer.lastSmsCode("13800000003") + "\",\"password\":\""
                 + EncryptUtil.encryptLoginPass("other1") + "\"}", null, null);
         main.findViewById(R.id.main_tab_message).performClick();
@@ -315,7 +318,7 @@ public class AccountTest extends AppTestCase {
         text(find, R.id.findpwd_pwd_sure, "newpass1");
         find.findViewById(R.id.findpwd_sub).performClick();
         waitFor("refused", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        api("api/Accounts/GetMemberInfo", "{}", "13800000003", "123456");
+        api(server, "api/Accounts/GetMemberInfo", "{}", "13800000003", "123456");
     }
 
     @Test
@@ -378,7 +381,7 @@ public class AccountTest extends AppTestCase {
         find(root, v -> v instanceof TextView && label.contentEquals(((TextView) v).getText())).performClick();
     }
 
-    public static View find(View v, java.util.function.Predicate<View> p) {
+    public static View find(View v, Predicate<View> p) {
         if (p.test(v)) {
             return v;
         }
@@ -435,17 +438,13 @@ public class AccountTest extends AppTestCase {
 
     /** A registered, not yet certified account, made through the server as the register screen does. */
     void registerOnServer(String mobile, String password) throws Exception {
-        api("api/SMS/PostCaptcha", "{\"phone\":\"" + mobile + "\"}", null, null);
-        api("api/Accounts/RegisterUser", "{\"mobile\":\"" + mobile + "\",\"validCode\":\""
+        api(server, "api/SMS/PostCaptcha", "{\"phone\":\"" + mobile + "\"}", null, null);
+        api(server, "api/Accounts/RegisterUser", "{\"mobile\":\"" + mobile + "\",\"validCode\":\""
                 + ApiServer.lastSmsCode(mobile) + "\",\"password\":\"" + EncryptUtil.encryptLoginPass(password)
                 + "\",\"memberRole\":\"5\"}", null, null);
     }
 
     /** Calls the server as the app does (credential of account and password when given); returns the data. */
-    JSONObject api(String path, String body, String account, String password) throws Exception {
-        return api(server, path, body, account, password);
-    }
-
     public static JSONObject api(ApiServer server, String path, String body, String account, String password)
             throws Exception {
         return (JSONObject) apiData(server, path, body, account, password);
@@ -459,7 +458,7 @@ public class AccountTest extends AppTestCase {
         c.setRequestProperty("Content-Type", "application/json");
         if (account != null) {
             String sig = account + ":" + EncryptUtil.encryptLoginPass(password);
-            c.setRequestProperty("Authorization", "Basic " + java.util.Base64.getEncoder().encodeToString(sig.getBytes("UTF-8")));
+            c.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(sig.getBytes("UTF-8")));
         }
         c.getOutputStream().write(body.getBytes("UTF-8"));
         JSONObject envelope = JSON.parseObject(new String(c.getInputStream().readAllBytes(), "UTF-8"));

@@ -49,8 +49,7 @@ public class HomeTest extends AppTestCase {
         main.findViewById(R.id.tipbar).performClick();
         ActionMessageListActivity campaigns = follow(main, ActionMessageListActivity.class);
         ListView list = campaigns.findViewById(R.id.lv_msglist_action);
-        waitFor("campaign messages", () -> list.getAdapter().getCount() > 0 && list.getChildCount() > 0);
-        assertTrue(AccountTest.find(list, v -> v instanceof TextView
+        waitFor("campaign message", () -> AccountTest.find(list, v -> v instanceof TextView
                 && "春季保养活动".contentEquals(((TextView) v).getText())) != null);
     }
 
