@@ -23,6 +23,7 @@ import com.dormelia.module.home.activity.MainActivity;
 import com.dormelia.module.home.response.GetIndexLinkModel;
 import com.dormelia.module.shopping.utils.KuUtils;
 import com.dormelia.shop.R;
+import com.squareup.okhttp.OkHttp;
 import com.zalnetec.utils.PrefUtil;
 
 import org.junit.After;
@@ -84,6 +85,8 @@ public abstract class AppTestCase {
 
     @After
     public void stopServer() {
+        // A call still out would answer into the next test's screens.
+        OkHttp.cancelAll();
         server.stop();
     }
 

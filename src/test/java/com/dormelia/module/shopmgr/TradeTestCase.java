@@ -23,18 +23,15 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.dormelia.module.shopping.utils.KuUtils;
 import com.dormelia.shop.R;
 import com.dormelia.testing.AppTestCase;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,14 +39,6 @@ import java.util.List;
 
 /** Helpers for the parts-trade screens: pager pages, list rows, texts and the server's records. */
 public abstract class TradeTestCase extends AppTestCase {
-
-    /** The app's double-tap guard keeps its last tap across tests; each test starts afresh. */
-    @Before
-    public void forgetLastTap() throws Exception {
-        Field last = KuUtils.class.getDeclaredField("sLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1);
-    }
 
     /** Takes the screen an activity started for a result, as the system would hand it over. */
     protected static ShadowActivity.IntentForResult startedForResult(Activity from) {
