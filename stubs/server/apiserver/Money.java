@@ -70,8 +70,8 @@ public class Money {
         out.put("totalAmount", balance.add(locked).doubleValue());
         out.put("lockedMoney", money(locked));
         out.put("memberMoney", balance.doubleValue());
-        out.put("redBalance", money(sum(vouchers(m, "C"))));
-        out.put("carFundBalance", money(sum(vouchers(m, "F"))));
+        out.put("redBalance", money(sum(vouchers(store, m, "C"))));
+        out.put("carFundBalance", money(sum(vouchers(store, m, "F"))));
         out.put("needSetPayPassword", m.getString("payHash") == null);
         out.put("MerchantContacts", shop == null ? "" : shop.getString("contacts"));
         out.put("MerchantQuicklyEnterState", shop == null ? 0 : shop.getIntValue("quicklyEnterState"));
@@ -346,7 +346,7 @@ public class Money {
     /** VoucherType "C" red pockets, else funds: {voucherGiveOut: [the caller's usable vouchers]}. */
     Object getMemberVoucherList(Req req) throws ApiException {
         JSONArray list = new JSONArray();
-        for (JSONObject v : vouchers(req.member(), "C".equals(req.str("VoucherType")) ? "C" : "F")) {
+        for (JSONObject v : vouchers(store, req.member(), "C".equals(req.str("VoucherType")) ? "C" : "F")) {
             list.add(new JSONObject(v));
         }
         JSONObject out = new JSONObject(true);
@@ -365,8 +365,8 @@ public class Money {
 
     // ---- helpers
 
-    /** The member's unused, unexpired vouchers of one kind (master.Type). */
-    private List<JSONObject> vouchers(JSONObject m, String kind) {
+    /** The member's unused, unexpired vouchers of one kind (master.Type); checkout reads them too. */
+    static List<JSONObject> vouchers(Store store, JSONObject m, String kind) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject v : store.filter("vouchers", "owerId", m.getString("memberId"))) {
             JSONObject master = v.getJSONObject("master");

@@ -611,11 +611,13 @@ public class TradeOrders {
         return out;
     }
 
+    /** The Money group's usable vouchers as CardVoucher: its deduction is what the app takes off, none yet. */
     private JSONArray vouchers(JSONObject m, String type) {
         JSONArray out = new JSONArray();
-        for (JSONObject v : store.records("vouchers")) {
-            if (m.getString("memberId").equals(v.getString("owerId")) && type.equals(v.getString("voucherType"))
-                    && !v.getBooleanValue("isUsed")) out.add(v);
+        for (JSONObject v : Money.vouchers(store, m, type)) {
+            JSONObject card = (JSONObject) v.clone();
+            card.put("deduction", 0);
+            out.add(card);
         }
         return out;
     }
