@@ -611,12 +611,15 @@ public class TradeOrders {
         return out;
     }
 
-    /** The Money group's usable vouchers as CardVoucher: its deduction is what the app takes off, none yet. */
+    /**
+     * The Money group's usable vouchers as CardVoucher: its deduction (a number; the Money record's
+     * is a text) is what the app takes off, the voucher's remaining amount, as doPaying does.
+     */
     private JSONArray vouchers(JSONObject m, String type) {
         JSONArray out = new JSONArray();
         for (JSONObject v : Money.vouchers(store, m, type)) {
             JSONObject card = (JSONObject) v.clone();
-            card.put("deduction", 0);
+            card.put("deduction", v.getString("surplusAmt"));
             out.add(card);
         }
         return out;
@@ -668,8 +671,8 @@ public class TradeOrders {
                 throw new ApiException(4017, "红包或养车基金不可用");
             }
             used.add(v);
-            if ("C".equals(v.getString("voucherType"))) red = red.add(Trade.dec(v.getString("surplusAmt")));
-            else fund = fund.add(Trade.dec(v.getString("deduction")));
+            if ("C".equals(v.getJSONObject("master").getString("Type"))) red = red.add(Trade.dec(v.getString("surplusAmt")));
+            else fund = fund.add(Trade.dec(v.getString("surplusAmt")));
         }
         red = red.min(amount);
         fund = fund.min(amount.subtract(red));
