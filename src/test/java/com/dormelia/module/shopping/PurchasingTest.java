@@ -21,6 +21,8 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 
 import com.dormelia.activity.search.SearchResultActivity;
+import com.dormelia.activity.shopping.ChoseFundActivity;
+import com.dormelia.activity.shopping.ChoseRedPocketActivity;
 import com.dormelia.activity.shopping.PaySuccessedActivity;
 import com.dormelia.activity.shopping.ShoppingListActivity;
 import com.dormelia.activity.shopping.ShoppingMessageActivity;
@@ -486,5 +488,48 @@ public class PurchasingTest extends TradeTestCase {
         assertEquals("0", record("productOrders", "tradeId",
                 record("payments", "payNumber", paying).getJSONArray("orderIds").getString(0)).getString("state"));
         assertEquals("1280.00", record("members", "memberId", "1001").getString("balance"));
+    }
+
+    /**
+     * A chosen fund comes off the amount to pay, then red pockets chosen after it replace it, their
+     * sum coming off; paying uses those red pockets up, so the next payment no longer offers them.
+     */
+    @Test
+    public void fundOrRedPocketsComeOffThePriceAndPayingUsesThemUp() throws Exception {
+        MainActivity main = signIn("13800000005", "123456");
+        KuPayActivity pay = checkOut(main);
+        TextView toPay = pay.findViewById(R.id.order_PriceTextView);
+        tap(pay.findViewById(R.id.Rela_voucher_member));
+        ShadowActivity.IntentForResult choose = startedForResult(pay);
+        ChoseFundActivity funds = start(ChoseFundActivity.class, choose.intent);
+        tap(awaitRows(funds.findViewById(R.id.lv_redpocket_select), 1).get(0).findViewById(R.id.cb_check));
+        shadowOf(pay).receiveResult(choose.intent, shadowOf(funds).getResultCode(), shadowOf(funds).getResultIntent());
+        assertEquals("30.00元", toPay.getText().toString());
+
+        tap(pay.findViewById(R.id.Rela_cashcoupon_member));
+        choose = startedForResult(pay);
+        ChoseRedPocketActivity pockets = start(ChoseRedPocketActivity.class, choose.intent);
+        for (View row : awaitRows(pockets.findViewById(R.id.lv_redpocket_select), 2)) tap(row.findViewById(R.id.cb_check));
+        assertEquals("¥30.0", ((TextView) pockets.findViewById(R.id.cash_money_tv)).getText().toString());
+        tap(pockets.findViewById(R.id.btn_redpocket_select_confirm));
+        shadowOf(pay).receiveResult(choose.intent, shadowOf(pockets).getResultCode(), shadowOf(pockets).getResultIntent());
+        assertEquals("50.00元", toPay.getText().toString());
+        assertTrue(texts(pay.findViewById(R.id.RelativeLayout1)).contains("请选择养车基金"));
+
+        tap(pay.findViewById(R.id.kpb_apily));
+        tap(pay.findViewById(R.id.shopping_details_screen_buy));
+        View password = popup();
+        ((EditText) password.findViewById(R.id.usekpb_payment_editText)).setText("654321");
+        tap(password.findViewById(R.id.usekpb_ensure));
+        PaySuccessedActivity paid = awaitNext(pay, PaySuccessedActivity.class);
+        assertEquals("1230.00", record("members", "memberId", "1001").getString("balance"));
+        tap(paid.findViewById(R.id.order_true_ding));
+        PurchaseOrderListActivity orders = follow(paid, PurchaseOrderListActivity.class);
+        ListView unpaid = page(orders.findViewById(R.id.vp_productorder_list), 1);
+        tap(textView(awaitRows(unpaid, 1).get(0), "去付款"));
+        KuPayActivity next = follow(orders, KuPayActivity.class);
+        waitFor("amount to pay", () -> texts(next.getWindow().getDecorView()).contains("80.00元"));
+        assertEquals(View.GONE, next.findViewById(R.id.Rela_cashcoupon_member).getVisibility());
+        assertEquals(View.VISIBLE, next.findViewById(R.id.Rela_voucher_member).getVisibility());
     }
 }
