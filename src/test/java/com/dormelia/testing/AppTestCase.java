@@ -38,6 +38,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
@@ -106,6 +107,30 @@ public abstract class AppTestCase {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * Lets the given time pass on the main looper as it passes for a person: the calls already
+     * out answer in it (the local server answers within milliseconds), then the clock moves on.
+     * Moving the clock alone would run the screen's timers before answers that come first.
+     */
+    protected static void later(long millis) {
+        waitFor("calls out to answer", AppTestCase::noCallOut);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Whether every call made through OkHttp has answered on the main thread (or was cancelled). */
+    private static boolean noCallOut() {
+        try {
+            Field field = OkHttp.class.getDeclaredField("tasks");
+            field.setAccessible(true);
+            List<?> tasks = (List<?>) field.get(null);
+            synchronized (tasks) {
+                return tasks.isEmpty();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

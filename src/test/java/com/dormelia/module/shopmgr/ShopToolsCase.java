@@ -3,7 +3,6 @@ package com.dormelia.module.shopmgr;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -12,8 +11,6 @@ import com.dormelia.testing.AppTestCase;
 
 import org.robolectric.shadows.ShadowActivity;
 
-import java.time.Duration;
-
 /** Helpers for the shop tools' tests: taps as a person makes them, typing, screen results. */
 public abstract class ShopToolsCase extends AppTestCase {
 
@@ -21,11 +18,6 @@ public abstract class ShopToolsCase extends AppTestCase {
     protected static void tap(View view) {
         view.performClick();
         later(600);
-    }
-
-    /** Lets the given time pass on the main looper. */
-    protected static void later(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** Types the text key by key (some fields take one character at a time). */
