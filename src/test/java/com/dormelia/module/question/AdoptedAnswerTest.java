@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.content.ContextWrapper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,8 +35,10 @@ public class AdoptedAnswerTest extends QaTestCase {
         QuestionAdoptedActivity adopted = follow(main, QuestionAdoptedActivity.class);
         assertEquals("悬赏奖励¥10已发至您的酷配钱包",
                 ((TextView) adopted.findViewById(R.id.adopt_hint)).getText().toString());
-        // Once the share page has come, sharing reaches WeChat, which the host does not have.
-        waitFor("share page", () -> !ShadowDialog.getLatestDialog().isShowing());
+        // Once the share page has come (the screen's loader has gone), sharing reaches WeChat,
+        // which the host does not have. The home screen below may show its own dialog meanwhile.
+        waitFor("share page", () -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()
+                && ((ContextWrapper) d.getContext()).getBaseContext() == adopted));
         tap(adopted.findViewById(R.id.adopt_share_wechat));
         assertEquals("您尚未安装微信", ShadowToast.getTextOfLatestToast());
         screenshot(adopted, "question-adopted.png");
