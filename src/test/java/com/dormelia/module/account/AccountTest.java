@@ -56,7 +56,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.time.Duration;
 import java.util.Base64;
 import java.util.function.Predicate;
 
@@ -328,7 +327,7 @@ public class AccountTest extends AppTestCase {
 
     /** A tap a moment after the last one (the screens drop taps that come too fast). */
     static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        later(1000);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

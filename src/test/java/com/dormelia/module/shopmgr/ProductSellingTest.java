@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -43,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -86,7 +84,7 @@ public class ProductSellingTest extends TradeTestCase {
         assertTrue(types.isFinishing());
         TextView type = first.findViewById(R.id.tv_productType);
         assertEquals("全合成机油", type.getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        later(1000);
         waitFor("brands", () -> first.findViewById(R.id.tv_pinpai).isClickable());
         tap(first.findViewById(R.id.tv_pinpai));
         pickInDialog("嘉实多");
@@ -291,7 +289,7 @@ public class ProductSellingTest extends TradeTestCase {
         ListView again = page(follow(orders, ProductRefundOrderlistActivity.class)
                 .findViewById(R.id.refundingViewPager), 1);
         awaitRows(again, 3);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        later(1000);
         tap(textView(row(again, "买家已退货"), "确认收货"));
         View pay = popup();
         ((EditText) pay.findViewById(R.id.usekpb_payment_editText)).setText("111111");

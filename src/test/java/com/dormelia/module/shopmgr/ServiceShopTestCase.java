@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Editable;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -20,7 +19,6 @@ import com.dormelia.testing.AppTestCase;
 
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 /** Helpers for the service shop tests: list rows as shown, pager pages, results, toasts. */
 abstract class ServiceShopTestCase extends AppTestCase {
@@ -30,7 +28,7 @@ abstract class ServiceShopTestCase extends AppTestCase {
 
     /** Taps a view as a person does, a moment after the last tap (tap guards let it through). */
     static void tap(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        later(2000);
         a.findViewById(id).performClick();
     }
 
@@ -112,7 +110,7 @@ abstract class ServiceShopTestCase extends AppTestCase {
 
     /** Taps data row i of a pull-to-refresh list (its header is position 0). */
     static void tapRow(ListView list, int i) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        later(2000);
         list.performItemClick(rows(list).getView(i, null, list), i + list.getHeaderViewsCount(), i);
     }
 
