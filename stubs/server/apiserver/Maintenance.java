@@ -184,7 +184,7 @@ public class Maintenance {
             for (String k : PART_FIELDS) p.put(k, ServiceShop.str(s, k));
             p.put("mtd_Id", o.getString("mtl_Id") + "-" + (i + 1));
             p.put("mtd_AccessoryNum", n.stripTrailingZeros().toPlainString());
-            p.put("mtd_UnitPrice", ServiceShop.money(price));
+            p.put("mtd_UnitPrice", Store.money(price));
             p.put("mtd_IsLocal", "0".equals(p.getString("mtd_IsLocal")) ? 0 : 1);
             parts.add(p);
             partsTotal = partsTotal.add(n.multiply(price));
@@ -196,9 +196,9 @@ public class Maintenance {
         String vin = ServiceShop.str(model, "vin");
         o.put("vin", vin == null ? "" : vin.trim().toUpperCase());
         o.put("mtl_WorkingHours", hours.stripTrailingZeros().toPlainString());
-        o.put("mtl_WorkingPrice", ServiceShop.money(labour));
-        o.put("mtl_AccessoryPrice", ServiceShop.money(partsTotal));
-        o.put("mtl_TotalPrice", ServiceShop.money(total));
+        o.put("mtl_WorkingPrice", Store.money(labour));
+        o.put("mtl_AccessoryPrice", Store.money(partsTotal));
+        o.put("mtl_TotalPrice", Store.money(total));
         o.put("parts", parts);
     }
 

@@ -4,7 +4,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -68,10 +67,10 @@ public class Money {
         BigDecimal locked = locked(m);
         JSONObject out = new JSONObject(true);
         out.put("totalAmount", balance.add(locked).doubleValue());
-        out.put("lockedMoney", money(locked));
+        out.put("lockedMoney", Store.money(locked));
         out.put("memberMoney", balance.doubleValue());
-        out.put("redBalance", money(sum(vouchers(store, m, "C"))));
-        out.put("carFundBalance", money(sum(vouchers(store, m, "F"))));
+        out.put("redBalance", Store.money(sum(vouchers(store, m, "C"))));
+        out.put("carFundBalance", Store.money(sum(vouchers(store, m, "F"))));
         out.put("needSetPayPassword", m.getString("payHash") == null);
         out.put("MerchantContacts", shop == null ? "" : shop.getString("contacts"));
         out.put("MerchantQuicklyEnterState", shop == null ? 0 : shop.getIntValue("quicklyEnterState"));
@@ -90,7 +89,7 @@ public class Money {
             boolean income = amount.signum() > 0;
             JSONObject o = new JSONObject(true);
             o.put("incomeOrExpense", income ? "1" : "2");
-            o.put("amount", money(amount.abs()));
+            o.put("amount", Store.money(amount.abs()));
             o.put("remarks", text(d.getString("remarks")));
             o.put("createTime", d.getString("time"));
             o.put("transTypeName", d.getString("transTypeName") != null ? d.getString("transTypeName") : income ? "收入" : "支出");
@@ -113,7 +112,7 @@ public class Money {
         out.put("max", 0);
         out.put("min", 0);
         out.put("introductionUrl", req.fileUrl(WITHDRAW_HELP));
-        out.put("canWithdrawalsMoney", money(balance(m)));
+        out.put("canWithdrawalsMoney", Store.money(balance(m)));
         out.put("notice", "提现申请提交后1-3个工作日到账");
         List<JSONObject> cards = cards(m);
         JSONObject def = null;
@@ -155,11 +154,11 @@ public class Money {
     private void takeFromBalance(JSONObject m, BigDecimal amount, String bankName, String cardNumber) throws ApiException {
         BigDecimal balance = balance(m);
         if (amount.compareTo(balance) > 0) throw new ApiException(1202, "提现金额不得大于可提现金额");
-        m.put("balance", money(balance.subtract(amount)));
+        m.put("balance", Store.money(balance.subtract(amount)));
         JSONObject w = new JSONObject(true);
         w.put("id", store.nextId());
         w.put("memberId", m.getString("memberId"));
-        w.put("amount", money(amount));
+        w.put("amount", Store.money(amount));
         w.put("bankCode", bankName);
         w.put("cardNumber", cardNumber);
         w.put("state", "pending");
@@ -170,7 +169,7 @@ public class Money {
             JSONObject d = new JSONObject(true);
             d.put("shopId", shop.getString("shopId"));
             d.put("time", w.getString("time"));
-            d.put("amount", money(amount.negate()));
+            d.put("amount", Store.money(amount.negate()));
             d.put("remarks", "提现至" + bankName + "尾号" + tail(cardNumber));
             d.put("transTypeName", "提现");
             d.put("sourceTypeName", "");
@@ -304,7 +303,7 @@ public class Money {
         JSONObject rec = new JSONObject(true);
         rec.put("payNumber", "R" + store.nextId());
         rec.put("memberId", m.getString("memberId"));
-        rec.put("amount", money(amount));
+        rec.put("amount", Store.money(amount));
         rec.put("channel", alipay ? "alipay" : "wechat");
         rec.put("state", "unpaid");
         rec.put("createTime", Store.now());
@@ -312,8 +311,8 @@ public class Money {
         JSONObject out = new JSONObject(true);
         if (alipay) {
             JSONObject p = new JSONObject(true);
-            p.put("payCost", money(amount));
-            p.put("result", "out_trade_no=\"" + rec.getString("payNumber") + "\"&subject=\"账户充值\"&total_fee=\"" + money(amount) + "\"");
+            p.put("payCost", Store.money(amount));
+            p.put("result", "out_trade_no=\"" + rec.getString("payNumber") + "\"&subject=\"账户充值\"&total_fee=\"" + Store.money(amount) + "\"");
             out.put("alipayParas", p);
         } else {
             JSONObject p = new JSONObject(true);
@@ -430,10 +429,6 @@ public class Money {
         } catch (NumberFormatException e) {
             return null;
         }
-    }
-
-    private static String money(BigDecimal v) {
-        return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     private static String tail(String number) {

@@ -5,7 +5,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -367,7 +366,7 @@ public class ServiceShop {
                 BigDecimal q = num(str(c, "quantity"));
                 JSONObject content = new JSONObject(true);
                 content.put("name", str(c, "name"));
-                content.put("price", money(p));
+                content.put("price", Store.money(p));
                 content.put("quantity", q == null ? "0" : q.stripTrailingZeros().toPlainString());
                 contents.add(content);
                 if (p != null && q != null) itemsTotal = itemsTotal.add(p.multiply(q));
@@ -379,8 +378,8 @@ public class ServiceShop {
         s.put("itemParentTopId", item[1].getString("id"));
         s.put("servicingItemId", item[0].getString("id"));
         s.put("priceType", negotiable ? "1" : "0");
-        s.put("price", negotiable ? "5.00" : money(price));
-        s.put("marketPrice", negotiable ? "" : money(itemsTotal));
+        s.put("price", negotiable ? "5.00" : Store.money(price));
+        s.put("marketPrice", negotiable ? "" : Store.money(itemsTotal));
         BigDecimal inventory = num(str(f, "inventory"));
         s.put("inventory", inventory == null ? 1 : Math.max(1, inventory.intValue()));
         s.put("startDateEffective", start + " 00:00:00");
@@ -459,10 +458,6 @@ public class ServiceShop {
         } catch (NumberFormatException e) {
             return null;
         }
-    }
-
-    static String money(BigDecimal v) {
-        return v == null ? "0.00" : v.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     /** "2017-3-7" or "2017-03-07 ..." as "2017-03-07"; null when not a date. */

@@ -5,7 +5,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -50,10 +49,6 @@ public class ShopTools {
     /** Member id of the owner of the caller's shop (a technician works for its merchant's). */
     static String ownerId(Req req) throws ApiException {
         return req.shop().getString("memberId");
-    }
-
-    static String money(BigDecimal v) {
-        return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     static BigDecimal decimal(String s) {
@@ -169,7 +164,7 @@ public class ShopTools {
             JSONObject part = new JSONObject(true);
             part.put("partsName", p.getString("partsName"));
             part.put("number", p.getIntValue("number"));
-            part.put("price", money(price));
+            part.put("price", Store.money(price));
             parts.add(part);
             number += p.getIntValue("number");
             partsPrice = partsPrice.add(price.multiply(BigDecimal.valueOf(p.getIntValue("number"))));
@@ -181,20 +176,20 @@ public class ShopTools {
         q.put("creatTime", Store.now());
         q.put("quotationPartses", parts);
         q.put("partsNum", number);
-        q.put("totalPartsPrice", money(partsPrice));
+        q.put("totalPartsPrice", Store.money(partsPrice));
         BigDecimal servicePrice = BigDecimal.ZERO;
         JSONObject service = req.raw("quotationService") instanceof JSONObject ? (JSONObject) req.raw("quotationService") : null;
         if (service != null) {
             servicePrice = decimal(service.getString("workingPrice"));
             JSONObject s = new JSONObject(true);
-            s.put("workingPrice", money(servicePrice));
+            s.put("workingPrice", Store.money(servicePrice));
             s.put("workingHours", service.getString("workingHours"));
             s.put("deliveryTime", service.getString("deliveryTime"));
             s.put("creatTime", q.getString("creatTime"));
             q.put("quotationService", s);
         }
-        q.put("totalServicePrice", money(servicePrice));
-        q.put("totalPrice", money(partsPrice.add(servicePrice)));
+        q.put("totalServicePrice", Store.money(servicePrice));
+        q.put("totalPrice", Store.money(partsPrice.add(servicePrice)));
         store.list("quotations").add(q);
         inq.put("status", 1);
         inq.put("updateTime", q.getString("creatTime"));

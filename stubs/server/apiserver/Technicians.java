@@ -73,7 +73,7 @@ public class Technicians {
         JSONObject out = basic(tech);
         out.put("headpic", req.fileUrl(tech.getString("headPic")));
         out.put("serveTheCarNum", String.valueOf(cars(records)));
-        out.put("strTurnover", ShopTools.money(turnover(records)));
+        out.put("strTurnover", Store.money(turnover(records)));
         out.put("serveMerchants", serveMerchants(req, records));
         return out;
     }
@@ -102,7 +102,7 @@ public class Technicians {
             m.put("merchantName", shop == null ? "" : shop.getString("shopName"));
             m.put("shopPic", shop == null ? "" : req.fileUrl(shop.getString("cover")));
             m.put("serveTime", e.getValue().get(0).getString("serveTime"));
-            m.put("strTurnover", ShopTools.money(turnover(e.getValue())));
+            m.put("strTurnover", Store.money(turnover(e.getValue())));
             out.add(m);
         }
         return out;
@@ -222,7 +222,7 @@ public class Technicians {
         JSONArray items = new JSONArray();
         items.add(item("服务单数", String.valueOf(records.size())));
         items.add(item("服务车主", String.valueOf(cars(records))));
-        items.add(item("成交总额", ShopTools.money(turnover)));
+        items.add(item("成交总额", Store.money(turnover)));
         JSONArray page = new JSONArray();
         for (JSONObject r : req.page(records)) {
             JSONObject o = new JSONObject(true);
@@ -231,7 +231,7 @@ public class Technicians {
             page.add(o);
         }
         JSONObject out = new JSONObject(true);
-        out.put("strTurnover", ShopTools.money(turnover));
+        out.put("strTurnover", Store.money(turnover));
         out.put("serveTheCarNum", cars(records));
         out.put("serveRecordCount", records.size());
         out.put("achievementItems", items);

@@ -5,7 +5,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -118,14 +117,14 @@ public class Trade {
         p.put("categoryId", req.str("categoryId"));
         p.put("categoryBrandId", req.str("categoryBrandId"));
         p.put("unit", req.str("unit"));
-        p.put("marketPrice", money(dec(req.str("marketPrice"))));
-        p.put("minPrice", money(price));
+        p.put("marketPrice", Store.money(dec(req.str("marketPrice"))));
+        p.put("minPrice", Store.money(price));
         p.put("enterprisePrice", req.str("enterprisePrice"));
         p.put("isWholesale", "true".equalsIgnoreCase(req.str("isWholesale")));
         p.put("totalStock", stock);
         int freightType = req.intv("freigthType", 0);
         p.put("freightType", freightType);
-        p.put("freightPrice", freightType == 1 ? money(dec(req.str("freightPrice"))) : "0.00");
+        p.put("freightPrice", freightType == 1 ? Store.money(dec(req.str("freightPrice"))) : "0.00");
         p.put("fromState", req.intv("fromState", 0));
         p.put("introduction", req.str("introduction"));
         p.put("shelfStatus", 0);
@@ -136,7 +135,7 @@ public class Trade {
         p.put("productBreeds", array(req.raw("productBreeds")));
         JSONObject sku = new JSONObject(true);
         sku.put("id", store.nextId());
-        sku.put("price", money(price));
+        sku.put("price", Store.money(price));
         sku.put("stock", stock);
         sku.put("properties", "");
         sku.put("propertyNames", "");
@@ -214,10 +213,6 @@ public class Trade {
         } catch (NumberFormatException e) {
             return BigDecimal.ZERO;
         }
-    }
-
-    static String money(BigDecimal d) {
-        return d.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     static JSONObject pick(JSONObject from, String... keys) {

@@ -202,7 +202,7 @@ public class TradeMall {
         f.put("Name", paid ? "快递" : "包邮");
         f.put("FreightType", "1");
         f.put("FreightCalculateType", paid ? "1" : "0");
-        f.put("CalculatedFreightFee", Trade.money(freightFee(p)));
+        f.put("CalculatedFreightFee", Store.money(freightFee(p)));
         f.put("DeliveryDay", "1-3");
         return f;
     }
@@ -724,7 +724,7 @@ public class TradeMall {
             JSONObject it = new JSONObject(true);
             it.put("scid", c.getString("scid"));
             it.put("count", String.valueOf(c.getIntValue("quantity")));
-            it.put("price", Trade.money(price));
+            it.put("price", Store.money(price));
             it.put("proname", p.getString("name"));
             it.put("proid", p.getString("pid"));
             it.put("prothumb", Trade.firstImage(req, p));
@@ -732,7 +732,7 @@ public class TradeMall {
             it.put("prosaleattrsids", sku == null ? "" : sku.getString("properties"));
             it.put("inventory", String.valueOf(sku == null ? 0 : sku.getIntValue("stock")));
             it.put("serviceid", "0");
-            it.put("total", Trade.money(price.multiply(BigDecimal.valueOf(c.getIntValue("quantity")))));
+            it.put("total", Store.money(price.multiply(BigDecimal.valueOf(c.getIntValue("quantity")))));
             it.put("available", ok);
             it.put("shopId", seller);
             group.getJSONArray("sitems").add(it);
@@ -760,7 +760,7 @@ public class TradeMall {
         if (qty > ps[1].getIntValue("stock")) throw new ApiException(4012, "库存不足");
         line.put("quantity", qty);
         JSONObject out = new JSONObject(true);
-        out.put("price", Trade.money(Trade.dec(ps[1].getString("price"))));
+        out.put("price", Store.money(Trade.dec(ps[1].getString("price"))));
         return out;
     }
 

@@ -135,8 +135,8 @@ public class TradeOrders {
             row.put("tradeId", o.getString("tradeId"));
             row.put("buyerAccount", account(o.getString("buyerId")));
             row.put("quantity", String.valueOf(quantity(o)));
-            row.put("totalAmount", Trade.money(payable(o)));
-            row.put("totalFreight", Trade.money(freight(o)));
+            row.put("totalAmount", Store.money(payable(o)));
+            row.put("totalFreight", Store.money(freight(o)));
             row.put("payWay", o.getIntValue("payWay"));
             row.put("state", o.getString("state"));
             row.put("stateString", SELLER_STATES[o.getIntValue("state")]);
@@ -155,8 +155,8 @@ public class TradeOrders {
         out.put("tradeId", o.getString("tradeId"));
         out.put("state", o.getString("state"));
         out.put("stateString", SELLER_STATES[o.getIntValue("state")]);
-        out.put("totalAmount", Trade.money(payable(o)));
-        out.put("totalFreight", Trade.money(freight(o)));
+        out.put("totalAmount", Store.money(payable(o)));
+        out.put("totalFreight", Store.money(freight(o)));
         out.put("payWay", String.valueOf(o.getIntValue("payWay")));
         for (String k : new String[]{"createTime", "payTime", "deliverTime", "receiveTime", "consignee",
                 "recvAddress", "recvTel", "logisticsCompany", "expressno"}) {
@@ -203,8 +203,8 @@ public class TradeOrders {
         for (int i = 0; i < list.size(); i++) {
             JSONObject c = list.getJSONObject(i);
             JSONObject it = item(orderOfItem(store, c.getString("orderItemId")), c.getString("orderItemId"));
-            it.put("price", Trade.money(Trade.dec(c.getString("price"))));
-            it.put("freightFee", Trade.money(Trade.dec(c.getString("freightFee"))));
+            it.put("price", Store.money(Trade.dec(c.getString("price"))));
+            it.put("freightFee", Store.money(Trade.dec(c.getString("freightFee"))));
         }
         return Trade.flag();
     }
@@ -283,12 +283,12 @@ public class TradeOrders {
     /** Money to (or, negative, from) the seller: balance and a daybook line of the seller's shop. */
     static void income(Store store, JSONObject order, BigDecimal amount, String title) {
         JSONObject seller = store.memberById(order.getString("sellerId"));
-        seller.put("balance", Trade.money(Trade.dec(seller.getString("balance")).add(amount)));
+        seller.put("balance", Store.money(Trade.dec(seller.getString("balance")).add(amount)));
         JSONObject d = new JSONObject(true);
         d.put("shopId", order.getString("shopId"));
         d.put("memberId", order.getString("sellerId"));
         d.put("time", Store.now());
-        d.put("amount", Trade.money(amount));
+        d.put("amount", Store.money(amount));
         d.put("title", title);
         d.put("tradeId", order.getString("tradeId"));
         store.list("daybook").add(d);
@@ -464,7 +464,7 @@ public class TradeOrders {
             line.put("prothumb", Trade.firstImage(req, p));
             line.put("prosaleattrs", ps[1].getString("propertyNames"));
             line.put("serviceid", "0");
-            line.put("price", Trade.money(price));
+            line.put("price", Store.money(price));
             line.put("count", c.getIntValue("quantity"));
             line.put("total", price.multiply(BigDecimal.valueOf(c.getIntValue("quantity"))).setScale(2, java.math.RoundingMode.HALF_UP));
             line.put("defaultFreight", freight);
@@ -540,9 +540,9 @@ public class TradeOrders {
             it.put("goodsName", p.getString("name"));
             it.put("image", p.getJSONArray("images").isEmpty() ? "" : p.getJSONArray("images").getString(0));
             it.put("propertyName", ps[1].getString("propertyNames"));
-            it.put("price", Trade.money(Trade.dec(ps[1].getString("price"))));
+            it.put("price", Store.money(Trade.dec(ps[1].getString("price"))));
             it.put("quantity", qty);
-            it.put("freightFee", Trade.money(TradeMall.freightFee(p)));
+            it.put("freightFee", Store.money(TradeMall.freightFee(p)));
             it.put("refundState", "-1");
             it.put("returnState", "-1");
             it.put("refundid", "");
@@ -599,13 +599,13 @@ public class TradeOrders {
         pay.put("payNumber", "P" + store.nextId());
         pay.put("memberId", m.getString("memberId"));
         pay.put("orderIds", ids);
-        pay.put("amount", Trade.money(amount));
+        pay.put("amount", Store.money(amount));
         pay.put("createTime", Store.now());
         store.list("payments").add(pay);
         JSONObject out = new JSONObject(true);
         out.put("payNumber", pay.getString("payNumber"));
-        out.put("amount", Trade.money(amount));
-        out.put("kpbMoney", Trade.money(Trade.dec(m.getString("balance"))));
+        out.put("amount", Store.money(amount));
+        out.put("kpbMoney", Store.money(Trade.dec(m.getString("balance"))));
         out.put("redPackages", vouchers(m, "C"));
         out.put("funds", vouchers(m, "F"));
         return out;
@@ -641,8 +641,8 @@ public class TradeOrders {
         BigDecimal tenpay = Trade.dec(req.str("TenpayAmount"));
         if (alipay.signum() > 0) {
             JSONObject a = new JSONObject(true);
-            a.put("payCost", Trade.money(alipay));
-            a.put("result", "out_trade_no=\"" + pay.getString("payNumber") + "\"&total_fee=\"" + Trade.money(alipay) + "\"");
+            a.put("payCost", Store.money(alipay));
+            a.put("result", "out_trade_no=\"" + pay.getString("payNumber") + "\"&total_fee=\"" + Store.money(alipay) + "\"");
             JSONObject out = new JSONObject(true);
             out.put("alipayParas", a);
             return out;
@@ -681,7 +681,7 @@ public class TradeOrders {
         BigDecimal balance = Trade.dec(m.getString("balance"));
         if (kpb.compareTo(balance) > 0) throw new ApiException(4018, "账户余额不足");
         if (due.subtract(kpb).compareTo(new BigDecimal("0.01")) >= 0) throw new ApiException(4019, "支付金额不足");
-        m.put("balance", Trade.money(balance.subtract(due)));
+        m.put("balance", Store.money(balance.subtract(due)));
         for (JSONObject v : used) {
             v.put("isUsed", true);
             v.put("usedTime", Store.now());
@@ -694,8 +694,8 @@ public class TradeOrders {
             red = red.subtract(r);
             BigDecimal f = fund.min(rest.subtract(r));
             fund = fund.subtract(f);
-            o.put("cashCouponAmount", Trade.money(r));
-            o.put("voucherAmount", Trade.money(f));
+            o.put("cashCouponAmount", Store.money(r));
+            o.put("voucherAmount", Store.money(f));
             o.put("state", "1");
             o.put("payTime", now);
             o.put("payType", "balance");
@@ -747,9 +747,9 @@ public class TradeOrders {
         row.put("sellerShopId", o.getString("sellerId"));
         row.put("sellerShopName", shop.getString("shopName"));
         row.put("telNo", shop.getString("telephone"));
-        row.put("totalCost", Trade.money(payable(o)));
-        row.put("totalFreight", Trade.money(freight(o)));
-        row.put("apamont", Trade.money(payable(o)));
+        row.put("totalCost", Store.money(payable(o)));
+        row.put("totalFreight", Store.money(freight(o)));
+        row.put("apamont", Store.money(payable(o)));
         row.put("quantity", String.valueOf(quantity(o)));
         row.put("state", o.getString("state"));
         row.put("stateString", BUYER_STATES[o.getIntValue("state")]);
@@ -777,7 +777,7 @@ public class TradeOrders {
         x.put("propertyName", it.getString("propertyName") == null ? "" : it.getString("propertyName"));
         x.put("price", it.getString("price"));
         x.put("quantity", String.valueOf(it.getIntValue("quantity")));
-        x.put("totalCost", Trade.money(line));
+        x.put("totalCost", Store.money(line));
         x.put("freightFee", it.getString("freightFee"));
         x.put("createTime", o.getString("createTime"));
         x.put("payTime", o.getString("payTime"));

@@ -86,7 +86,7 @@ public class TradeRefunds {
     void refund(JSONObject r) {
         JSONObject buyer = store.memberById(r.getString("buyerId"));
         BigDecimal amount = Trade.dec(r.getString("customAmount"));
-        buyer.put("balance", Trade.money(Trade.dec(buyer.getString("balance")).add(amount)));
+        buyer.put("balance", Store.money(Trade.dec(buyer.getString("balance")).add(amount)));
         r.put("refundTime", Store.now());
         JSONObject order = store.find("productOrders", "tradeId", r.getString("tradeId"));
         if (order.getIntValue("state") == 3) {
@@ -152,8 +152,8 @@ public class TradeRefunds {
         out.put("price", it.getString("price"));
         out.put("quantity", String.valueOf(quantityOf(r, it)));
         out.put("customAmount", r.getString("customAmount"));
-        out.put("totalAmount", Trade.money(TradeOrders.payable(order)));
-        out.put("totalFreight", Trade.money(TradeOrders.freight(order)));
+        out.put("totalAmount", Store.money(TradeOrders.payable(order)));
+        out.put("totalFreight", Store.money(TradeOrders.freight(order)));
         out.put("state", r.getString("state"));
         out.put("stateString", stateString(isReturn, r.getIntValue("state")));
         out.put("refundCreateOn", r.getString("createDate"));
@@ -289,7 +289,7 @@ public class TradeRefunds {
         r.put("buyerId", m.getString("memberId"));
         r.put("sellerId", order.getString("sellerId"));
         if (isReturn) r.put("quantity", it.getIntValue("quantity"));
-        r.put("customAmount", Trade.money(amount));
+        r.put("customAmount", Store.money(amount));
         r.put("reason", reason.trim());
         r.put("remarks", req.str("Remarks") == null ? "" : req.str("Remarks").trim());
         JSONArray files = new JSONArray();
