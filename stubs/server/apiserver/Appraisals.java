@@ -56,7 +56,7 @@ public class Appraisals {
         BigDecimal sum = BigDecimal.ZERO;
         Map<String, Integer> tags = new LinkedHashMap<>();
         for (JSONObject c : comments) {
-            sum = sum.add(ShopTools.decimal(c.getString("score")));
+            sum = sum.add(Store.decimal(c.getString("score")));
             JSONArray names = c.getJSONArray("tagNames");
             for (int i = 0; names != null && i < names.size(); i++) tags.merge(names.getString(i), 1, Integer::sum);
         }
@@ -141,7 +141,7 @@ public class Appraisals {
         for (List<JSONObject> items : byItem.values()) {
             JSONObject first = items.get(0);
             BigDecimal score = BigDecimal.ZERO;
-            for (JSONObject a : items) score = score.add(ShopTools.decimal(a.getString("overallScore")));
+            for (JSONObject a : items) score = score.add(Store.decimal(a.getString("overallScore")));
             JSONObject r = new JSONObject(true);
             r.put("productId", first.getString(idKey));
             r.put("serviceName", first.getString(nameKey));
@@ -205,8 +205,8 @@ public class Appraisals {
             league.put("ProductName", r.getString("serviceName"));
             league.put("Total", r.getIntValue("total"));
             league.put("GoodTotal", r.getIntValue("goodTotal"));
-            league.put("MarketPrice", ShopTools.decimal(r.getString("marketPrice")));
-            league.put("minPrice", ShopTools.decimal(r.getString("price")));
+            league.put("MarketPrice", Store.decimal(r.getString("marketPrice")));
+            league.put("minPrice", Store.decimal(r.getString("price")));
         }
         JSONObject out = new JSONObject(true);
         out.put("appraiseGathered", gathered);

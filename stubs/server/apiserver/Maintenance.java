@@ -166,8 +166,8 @@ public class Maintenance {
         if (model == null) throw new ApiException(6502, "维保单信息不完整");
         String carType = ServiceShop.str(model, "mtl_CarType");
         if (carType == null || carType.isEmpty()) throw new ApiException(6502, "请选择车型");
-        BigDecimal labour = ServiceShop.num(ServiceShop.str(model, "mtl_WorkingPrice"));
-        BigDecimal hours = ServiceShop.num(ServiceShop.str(model, "mtl_WorkingHours"));
+        BigDecimal labour = Store.amount(ServiceShop.str(model, "mtl_WorkingPrice"));
+        BigDecimal hours = Store.amount(ServiceShop.str(model, "mtl_WorkingHours"));
         if (labour == null || labour.signum() <= 0) throw new ApiException(6502, "工时费必须大于0");
         if (hours == null || hours.signum() <= 0) throw new ApiException(6502, "预计工时必须大于0");
         JSONArray parts = new JSONArray();
@@ -175,8 +175,8 @@ public class Maintenance {
         JSONArray sent = form.getJSONArray("mtd_list_Model");
         for (int i = 0; sent != null && i < sent.size(); i++) {
             JSONObject s = sent.getJSONObject(i);
-            BigDecimal n = ServiceShop.num(ServiceShop.str(s, "mtd_AccessoryNum"));
-            BigDecimal price = ServiceShop.num(ServiceShop.str(s, "mtd_UnitPrice"));
+            BigDecimal n = Store.amount(ServiceShop.str(s, "mtd_AccessoryNum"));
+            BigDecimal price = Store.amount(ServiceShop.str(s, "mtd_UnitPrice"));
             if (n == null || n.signum() <= 0 || price == null || price.signum() <= 0) {
                 throw new ApiException(6502, "配件数量和零售价须大于0");
             }

@@ -128,7 +128,7 @@ public class Money {
         JSONObject m = req.member();
         JSONObject card = ownCard(m, req.str(null, "ThirdAccountId"));
         if (card == null) throw new ApiException(1201, "请选择提现银行卡");
-        BigDecimal amount = amount(req.str("Amount"));
+        BigDecimal amount = Store.amount(req.str("Amount"));
         if (amount == null || amount.signum() <= 0) throw new ApiException(1202, "请输入正确的提现金额");
         takeFromBalance(m, amount, card.getString("bankCode"), card.getString("cardNumber"));
         JSONObject out = new JSONObject(true);
@@ -298,7 +298,7 @@ public class Money {
     Object recharge(Req req) throws ApiException {
         JSONObject m = req.member();
         boolean alipay = req.str(null, "AlipayAmount") != null;
-        BigDecimal amount = amount(req.str(null, "AlipayAmount", "TenpayAmount"));
+        BigDecimal amount = Store.amount(req.str(null, "AlipayAmount", "TenpayAmount"));
         if (amount == null || amount.signum() <= 0) throw new ApiException(1202, "充值金额须大于0");
         JSONObject rec = new JSONObject(true);
         rec.put("payNumber", "R" + store.nextId());
@@ -419,16 +419,8 @@ public class Money {
     }
 
     private static BigDecimal balance(JSONObject m) {
-        BigDecimal b = amount(m.getString("balance"));
+        BigDecimal b = Store.amount(m.getString("balance"));
         return b == null ? BigDecimal.ZERO : b;
-    }
-
-    private static BigDecimal amount(String s) {
-        try {
-            return s == null ? null : new BigDecimal(s.trim());
-        } catch (NumberFormatException e) {
-            return null;
-        }
     }
 
     private static String tail(String number) {

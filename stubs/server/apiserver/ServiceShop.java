@@ -355,15 +355,15 @@ public class ServiceShop {
         String end = date(str(f, "endDateEffective"));
         if (start == null || end == null || start.compareTo(end) > 0) throw new ApiException(6204, "服务有效期不正确");
         boolean negotiable = "1".equals(str(f, "priceType"));
-        BigDecimal price = negotiable ? null : num(str(f, "price"));
+        BigDecimal price = negotiable ? null : Store.amount(str(f, "price"));
         if (!negotiable && (price == null || price.signum() <= 0)) throw new ApiException(6204, "服务价格须大于0");
         JSONArray contents = new JSONArray();
         BigDecimal itemsTotal = BigDecimal.ZERO;
         if (!negotiable) {
             for (Object o : list(req, "serviceContentItems")) {
                 JSONObject c = (JSONObject) o;
-                BigDecimal p = num(str(c, "price"));
-                BigDecimal q = num(str(c, "quantity"));
+                BigDecimal p = Store.amount(str(c, "price"));
+                BigDecimal q = Store.amount(str(c, "quantity"));
                 JSONObject content = new JSONObject(true);
                 content.put("name", str(c, "name"));
                 content.put("price", Store.money(p));
@@ -380,7 +380,7 @@ public class ServiceShop {
         s.put("priceType", negotiable ? "1" : "0");
         s.put("price", negotiable ? "5.00" : Store.money(price));
         s.put("marketPrice", negotiable ? "" : Store.money(itemsTotal));
-        BigDecimal inventory = num(str(f, "inventory"));
+        BigDecimal inventory = Store.amount(str(f, "inventory"));
         s.put("inventory", inventory == null ? 1 : Math.max(1, inventory.intValue()));
         s.put("startDateEffective", start + " 00:00:00");
         s.put("endDateEffective", end + " 23:59:59");
@@ -450,14 +450,6 @@ public class ServiceShop {
     static String str(JSONObject o, String key) {
         Object v = Core.get(o, key);
         return v == null ? null : v.toString();
-    }
-
-    static BigDecimal num(String s) {
-        try {
-            return s == null || s.trim().isEmpty() ? null : new BigDecimal(s.trim());
-        } catch (NumberFormatException e) {
-            return null;
-        }
     }
 
     /** "2017-3-7" or "2017-03-07 ..." as "2017-03-07"; null when not a date. */

@@ -51,14 +51,6 @@ public class ShopTools {
         return req.shop().getString("memberId");
     }
 
-    static BigDecimal decimal(String s) {
-        try {
-            return s == null || s.trim().isEmpty() ? BigDecimal.ZERO : new BigDecimal(s.trim());
-        } catch (NumberFormatException e) {
-            return BigDecimal.ZERO;
-        }
-    }
-
     static boolean isBlank(String s) {
         return s == null || s.trim().isEmpty();
     }
@@ -159,7 +151,7 @@ public class ShopTools {
         int number = 0;
         BigDecimal partsPrice = BigDecimal.ZERO;
         for (JSONObject p : sent == null ? new ArrayList<JSONObject>() : sent) {
-            BigDecimal price = decimal(p.getString("price"));
+            BigDecimal price = Store.decimal(p.getString("price"));
             if (price.signum() <= 0) throw new ApiException(1023, p.getString("partsName") + "报价不能为空");
             JSONObject part = new JSONObject(true);
             part.put("partsName", p.getString("partsName"));
@@ -180,7 +172,7 @@ public class ShopTools {
         BigDecimal servicePrice = BigDecimal.ZERO;
         JSONObject service = req.raw("quotationService") instanceof JSONObject ? (JSONObject) req.raw("quotationService") : null;
         if (service != null) {
-            servicePrice = decimal(service.getString("workingPrice"));
+            servicePrice = Store.decimal(service.getString("workingPrice"));
             JSONObject s = new JSONObject(true);
             s.put("workingPrice", Store.money(servicePrice));
             s.put("workingHours", service.getString("workingHours"));

@@ -196,6 +196,21 @@ public class Store {
 
     // ---- helpers
 
+    /** A number sent as text; null when there is none or it is not a number. */
+    static BigDecimal amount(String s) {
+        try {
+            return s == null || s.trim().isEmpty() ? null : new BigDecimal(s.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** A number sent as text; zero when there is none or it is not a number. */
+    static BigDecimal decimal(String s) {
+        BigDecimal d = amount(s);
+        return d == null ? BigDecimal.ZERO : d;
+    }
+
     /** An amount as the app shows money: two decimals, half up ("0.00" for none). */
     static String money(BigDecimal v) {
         return v == null ? "0.00" : v.setScale(2, RoundingMode.HALF_UP).toPlainString();

@@ -57,7 +57,7 @@ public class Technicians {
 
     private BigDecimal turnover(List<JSONObject> records) {
         BigDecimal sum = BigDecimal.ZERO;
-        for (JSONObject r : records) sum = sum.add(ShopTools.decimal(r.getString("amount")));
+        for (JSONObject r : records) sum = sum.add(Store.decimal(r.getString("amount")));
         return sum;
     }
 

@@ -103,7 +103,7 @@ public class Trade {
         if (name == null || name.trim().isEmpty()) throw new ApiException(1003, "请输入产品名称");
         String images = req.str("images");
         if (images == null || images.isEmpty()) throw new ApiException(1003, "请添加产品图片");
-        BigDecimal price = dec(req.str("minPrice"));
+        BigDecimal price = Store.decimal(req.str("minPrice"));
         int stock = req.intv("totalStock", 0);
         if (price.signum() <= 0 || stock <= 0) throw new ApiException(1003, "价格和库存需大于0");
         JSONObject p = new JSONObject(true);
@@ -117,14 +117,14 @@ public class Trade {
         p.put("categoryId", req.str("categoryId"));
         p.put("categoryBrandId", req.str("categoryBrandId"));
         p.put("unit", req.str("unit"));
-        p.put("marketPrice", Store.money(dec(req.str("marketPrice"))));
+        p.put("marketPrice", Store.money(Store.decimal(req.str("marketPrice"))));
         p.put("minPrice", Store.money(price));
         p.put("enterprisePrice", req.str("enterprisePrice"));
         p.put("isWholesale", "true".equalsIgnoreCase(req.str("isWholesale")));
         p.put("totalStock", stock);
         int freightType = req.intv("freigthType", 0);
         p.put("freightType", freightType);
-        p.put("freightPrice", freightType == 1 ? Store.money(dec(req.str("freightPrice"))) : "0.00");
+        p.put("freightPrice", freightType == 1 ? Store.money(Store.decimal(req.str("freightPrice"))) : "0.00");
         p.put("fromState", req.intv("fromState", 0));
         p.put("introduction", req.str("introduction"));
         p.put("shelfStatus", 0);
@@ -205,14 +205,6 @@ public class Trade {
         JSONObject o = new JSONObject(true);
         o.put("flag", true);
         return o;
-    }
-
-    static BigDecimal dec(String s) {
-        try {
-            return s == null || s.trim().isEmpty() ? BigDecimal.ZERO : new BigDecimal(s.trim());
-        } catch (NumberFormatException e) {
-            return BigDecimal.ZERO;
-        }
     }
 
     static JSONObject pick(JSONObject from, String... keys) {

@@ -81,7 +81,7 @@ public class TradeMall {
         JSONArray skus = new JSONArray();
         for (int i = 0; i < p.getJSONArray("skus").size(); i++) {
             JSONObject s = p.getJSONArray("skus").getJSONObject(i);
-            BigDecimal price = Trade.dec(s.getString("price"));
+            BigDecimal price = Store.decimal(s.getString("price"));
             min = min == null || price.compareTo(min) < 0 ? price : min;
             max = max == null || price.compareTo(max) > 0 ? price : max;
             JSONObject x = new JSONObject(true);
@@ -182,7 +182,7 @@ public class TradeMall {
 
     /** The fee of one order line of the product (a fixed fee per line, whatever the count). */
     static BigDecimal freightFee(JSONObject p) {
-        return p.getIntValue("freightType") == 1 ? Trade.dec(p.getString("freightPrice")) : BigDecimal.ZERO;
+        return p.getIntValue("freightType") == 1 ? Store.decimal(p.getString("freightPrice")) : BigDecimal.ZERO;
     }
 
     /** {list: [FreightEntity]} for a product: its one way of delivery. */
@@ -381,7 +381,7 @@ public class TradeMall {
             if (seller != null && !seller.isEmpty() && !Trade.sellerIdOf(store, seller).equals(p.getString("sellerId"))) continue;
             if (brand != null && !brand.isEmpty() && !brand.equals(p.getString("categoryBrandId"))) continue;
             if (!fitsCar(p, req.str("ProductBrandId"), req.str("AutoSeriesId"), req.str("BreedId"))) continue;
-            BigDecimal price = Trade.dec(p.getString("minPrice"));
+            BigDecimal price = Store.decimal(p.getString("minPrice"));
             if (range != null && (price.compareTo(range[0]) < 0 || (range[1] != null && price.compareTo(range[1]) > 0))) continue;
             if (!hasValues(p, valueIds)) continue;
             list.add(p);
@@ -468,7 +468,7 @@ public class TradeMall {
     private static BigDecimal[] priceRange(String s) {
         if (empty(s) || !s.contains(",")) return null;
         String[] parts = s.split(",", -1);
-        return new BigDecimal[]{Trade.dec(parts[0]), empty(parts[1]) ? null : Trade.dec(parts[1])};
+        return new BigDecimal[]{Store.decimal(parts[0]), empty(parts[1]) ? null : Store.decimal(parts[1])};
     }
 
     static boolean empty(String s) {
@@ -477,9 +477,9 @@ public class TradeMall {
 
     /** A sorted, paged SearchResultPojo; merged: one row per seller holding its products. */
     JSONObject results(Req req, List<JSONObject> list, int orderBy, boolean merge, int page, int size) {
-        double lng = Trade.dec(req.str("lng")).doubleValue();
-        double lat = Trade.dec(req.str("lat")).doubleValue();
-        Comparator<JSONObject> byPrice = Comparator.comparing(p -> Trade.dec(p.getString("minPrice")));
+        double lng = Store.decimal(req.str("lng")).doubleValue();
+        double lat = Store.decimal(req.str("lat")).doubleValue();
+        Comparator<JSONObject> byPrice = Comparator.comparing(p -> Store.decimal(p.getString("minPrice")));
         Comparator<JSONObject> bySales = Comparator.comparing(p -> -p.getIntValue("salesVolume"));
         Comparator<JSONObject> byDistance = Comparator.comparingDouble(p -> distance(p.getString("sellerId"), lng, lat));
         switch (orderBy) {
@@ -597,7 +597,7 @@ public class TradeMall {
         o.put("Credit", "5");
         o.put("lng", shop.getDoubleValue("longitude"));
         o.put("lat", shop.getDoubleValue("latitude"));
-        o.put("distance", (float) distance(seller, Trade.dec(req.str("lng")).doubleValue(), Trade.dec(req.str("lat")).doubleValue()));
+        o.put("distance", (float) distance(seller, Store.decimal(req.str("lng")).doubleValue(), Store.decimal(req.str("lat")).doubleValue()));
         JSONArray corrects = new JSONArray();
         for (JSONObject c : store.records("seekFaultItems")) corrects.add(Trade.pick(c, "itemId", "content"));
         o.put("Corrects", corrects);
@@ -720,7 +720,7 @@ public class TradeMall {
                 g.put("sitems", new JSONArray());
                 return g;
             });
-            BigDecimal price = Trade.dec(sku == null ? p.getString("minPrice") : sku.getString("price"));
+            BigDecimal price = Store.decimal(sku == null ? p.getString("minPrice") : sku.getString("price"));
             JSONObject it = new JSONObject(true);
             it.put("scid", c.getString("scid"));
             it.put("count", String.valueOf(c.getIntValue("quantity")));
@@ -760,7 +760,7 @@ public class TradeMall {
         if (qty > ps[1].getIntValue("stock")) throw new ApiException(4012, "库存不足");
         line.put("quantity", qty);
         JSONObject out = new JSONObject(true);
-        out.put("price", Store.money(Trade.dec(ps[1].getString("price"))));
+        out.put("price", Store.money(Store.decimal(ps[1].getString("price"))));
         return out;
     }
 

@@ -55,23 +55,23 @@ public class TradeOrders {
     static BigDecimal goods(JSONObject order) {
         BigDecimal sum = BigDecimal.ZERO;
         for (JSONObject it : items(order)) {
-            sum = sum.add(Trade.dec(it.getString("price")).multiply(BigDecimal.valueOf(it.getIntValue("quantity"))));
+            sum = sum.add(Store.decimal(it.getString("price")).multiply(BigDecimal.valueOf(it.getIntValue("quantity"))));
         }
         return sum;
     }
 
     static BigDecimal freight(JSONObject order) {
         BigDecimal sum = BigDecimal.ZERO;
-        for (JSONObject it : items(order)) sum = sum.add(Trade.dec(it.getString("freightFee")));
+        for (JSONObject it : items(order)) sum = sum.add(Store.decimal(it.getString("freightFee")));
         return sum;
     }
 
     /** Goods plus freight, less the red pockets, funds and score used. */
     static BigDecimal payable(JSONObject order) {
         BigDecimal p = goods(order).add(freight(order))
-                .subtract(Trade.dec(order.getString("cashCouponAmount")))
-                .subtract(Trade.dec(order.getString("voucherAmount")))
-                .subtract(Trade.dec(order.getString("scoreAmount")));
+                .subtract(Store.decimal(order.getString("cashCouponAmount")))
+                .subtract(Store.decimal(order.getString("voucherAmount")))
+                .subtract(Store.decimal(order.getString("scoreAmount")));
         return p.signum() < 0 ? BigDecimal.ZERO : p;
     }
 
@@ -195,16 +195,16 @@ public class TradeOrders {
             JSONObject o = orderOfItem(store, c.getString("orderItemId"));
             if (o == null || !o.getString("sellerId").equals(seller)) throw new ApiException(4004, "订单不存在");
             if (o.getIntValue("state") != 0) throw new ApiException(4007, "只有待付款的订单可以修改价格");
-            BigDecimal price = Trade.dec(c.getString("price"));
-            BigDecimal fee = Trade.dec(c.getString("freightFee"));
+            BigDecimal price = Store.decimal(c.getString("price"));
+            BigDecimal fee = Store.decimal(c.getString("freightFee"));
             if (price.signum() <= 0) throw new ApiException(1003, "商品价格需大于0");
             if (fee.signum() < 0) throw new ApiException(1003, "运费不能为负");
         }
         for (int i = 0; i < list.size(); i++) {
             JSONObject c = list.getJSONObject(i);
             JSONObject it = item(orderOfItem(store, c.getString("orderItemId")), c.getString("orderItemId"));
-            it.put("price", Store.money(Trade.dec(c.getString("price"))));
-            it.put("freightFee", Store.money(Trade.dec(c.getString("freightFee"))));
+            it.put("price", Store.money(Store.decimal(c.getString("price"))));
+            it.put("freightFee", Store.money(Store.decimal(c.getString("freightFee"))));
         }
         return Trade.flag();
     }
@@ -283,7 +283,7 @@ public class TradeOrders {
     /** Money to (or, negative, from) the seller: balance and a daybook line of the seller's shop. */
     static void income(Store store, JSONObject order, BigDecimal amount, String title) {
         JSONObject seller = store.memberById(order.getString("sellerId"));
-        seller.put("balance", Store.money(Trade.dec(seller.getString("balance")).add(amount)));
+        seller.put("balance", Store.money(Store.decimal(seller.getString("balance")).add(amount)));
         JSONObject d = new JSONObject(true);
         d.put("shopId", order.getString("shopId"));
         d.put("memberId", order.getString("sellerId"));
@@ -451,7 +451,7 @@ public class TradeOrders {
                 x.put("list", new JSONArray());
                 return x;
             });
-            BigDecimal price = Trade.dec(ps[1].getString("price"));
+            BigDecimal price = Store.decimal(ps[1].getString("price"));
             JSONObject freight = new JSONObject(true);
             freight.put("freightid", TradeMall.freightId(p));
             freight.put("name", p.getIntValue("freightType") == 1 ? "快递" : "包邮");
@@ -540,7 +540,7 @@ public class TradeOrders {
             it.put("goodsName", p.getString("name"));
             it.put("image", p.getJSONArray("images").isEmpty() ? "" : p.getJSONArray("images").getString(0));
             it.put("propertyName", ps[1].getString("propertyNames"));
-            it.put("price", Store.money(Trade.dec(ps[1].getString("price"))));
+            it.put("price", Store.money(Store.decimal(ps[1].getString("price"))));
             it.put("quantity", qty);
             it.put("freightFee", Store.money(TradeMall.freightFee(p)));
             it.put("refundState", "-1");
@@ -605,7 +605,7 @@ public class TradeOrders {
         JSONObject out = new JSONObject(true);
         out.put("payNumber", pay.getString("payNumber"));
         out.put("amount", Store.money(amount));
-        out.put("kpbMoney", Store.money(Trade.dec(m.getString("balance"))));
+        out.put("kpbMoney", Store.money(Store.decimal(m.getString("balance"))));
         out.put("redPackages", vouchers(m, "C"));
         out.put("funds", vouchers(m, "F"));
         return out;
@@ -637,8 +637,8 @@ public class TradeOrders {
         List<JSONObject> orders = ownOrdersToPay(m, pay.getJSONArray("orderIds"));
         BigDecimal amount = BigDecimal.ZERO;
         for (JSONObject o : orders) amount = amount.add(payable(o));
-        BigDecimal alipay = Trade.dec(req.str("AlipayAmount"));
-        BigDecimal tenpay = Trade.dec(req.str("TenpayAmount"));
+        BigDecimal alipay = Store.decimal(req.str("AlipayAmount"));
+        BigDecimal tenpay = Store.decimal(req.str("TenpayAmount"));
         if (alipay.signum() > 0) {
             JSONObject a = new JSONObject(true);
             a.put("payCost", Store.money(alipay));
@@ -671,14 +671,14 @@ public class TradeOrders {
                 throw new ApiException(4017, "红包或养车基金不可用");
             }
             used.add(v);
-            if ("C".equals(v.getJSONObject("master").getString("Type"))) red = red.add(Trade.dec(v.getString("surplusAmt")));
-            else fund = fund.add(Trade.dec(v.getString("surplusAmt")));
+            if ("C".equals(v.getJSONObject("master").getString("Type"))) red = red.add(Store.decimal(v.getString("surplusAmt")));
+            else fund = fund.add(Store.decimal(v.getString("surplusAmt")));
         }
         red = red.min(amount);
         fund = fund.min(amount.subtract(red));
         BigDecimal due = amount.subtract(red).subtract(fund);
-        BigDecimal kpb = Trade.dec(req.str("KpbAmount")).min(due);
-        BigDecimal balance = Trade.dec(m.getString("balance"));
+        BigDecimal kpb = Store.decimal(req.str("KpbAmount")).min(due);
+        BigDecimal balance = Store.decimal(m.getString("balance"));
         if (kpb.compareTo(balance) > 0) throw new ApiException(4018, "账户余额不足");
         if (due.subtract(kpb).compareTo(new BigDecimal("0.01")) >= 0) throw new ApiException(4019, "支付金额不足");
         m.put("balance", Store.money(balance.subtract(due)));
@@ -765,8 +765,8 @@ public class TradeOrders {
 
     JSONObject purchaseItem(Req req, JSONObject o, JSONObject it) {
         JSONObject shop = Trade.shopOfSeller(store, o.getString("sellerId"));
-        BigDecimal line = Trade.dec(it.getString("price")).multiply(BigDecimal.valueOf(it.getIntValue("quantity")))
-                .add(Trade.dec(it.getString("freightFee")));
+        BigDecimal line = Store.decimal(it.getString("price")).multiply(BigDecimal.valueOf(it.getIntValue("quantity")))
+                .add(Store.decimal(it.getString("freightFee")));
         JSONObject x = new JSONObject(true);
         x.put("orderItemId", it.getString("orderItemId"));
         x.put("productId", it.getString("productId"));
@@ -831,7 +831,7 @@ public class TradeOrders {
         o.put("receiveTime", Store.now());
         BigDecimal refunded = BigDecimal.ZERO;
         for (JSONObject r : store.filter("refunds", "tradeId", o.getString("tradeId"))) {
-            if (r.getIntValue("state") == 1) refunded = refunded.add(Trade.dec(r.getString("customAmount")));
+            if (r.getIntValue("state") == 1) refunded = refunded.add(Store.decimal(r.getString("customAmount")));
         }
         BigDecimal due = payable(o).subtract(refunded);
         if (due.signum() > 0) income(store, o, due, "销售收入");

@@ -85,8 +85,8 @@ public class TradeRefunds {
     /** Pays the request's amount back to the buyer; an order whose every item is refunded closes. */
     void refund(JSONObject r) {
         JSONObject buyer = store.memberById(r.getString("buyerId"));
-        BigDecimal amount = Trade.dec(r.getString("customAmount"));
-        buyer.put("balance", Store.money(Trade.dec(buyer.getString("balance")).add(amount)));
+        BigDecimal amount = Store.decimal(r.getString("customAmount"));
+        buyer.put("balance", Store.money(Store.decimal(buyer.getString("balance")).add(amount)));
         r.put("refundTime", Store.now());
         JSONObject order = store.find("productOrders", "tradeId", r.getString("tradeId"));
         if (order.getIntValue("state") == 3) {
@@ -276,9 +276,9 @@ public class TradeRefunds {
         }
         String reason = req.str("Reason");
         if (TradeOrders.blank(reason)) throw new ApiException(1003, isReturn ? "退货原因不能为空" : "退款原因不能为空");
-        BigDecimal amount = Trade.dec(req.str("CustomAmount"));
-        BigDecimal max = Trade.dec(it.getString("price")).multiply(BigDecimal.valueOf(it.getIntValue("quantity")))
-                .add(Trade.dec(it.getString("freightFee")));
+        BigDecimal amount = Store.decimal(req.str("CustomAmount"));
+        BigDecimal max = Store.decimal(it.getString("price")).multiply(BigDecimal.valueOf(it.getIntValue("quantity")))
+                .add(Store.decimal(it.getString("freightFee")));
         if (amount.signum() <= 0) throw new ApiException(1003, "请输入正确的价格");
         if (amount.compareTo(max) > 0) throw new ApiException(1003, "退款金额不能超过订单总金额！");
         JSONObject r = new JSONObject(true);
@@ -365,7 +365,7 @@ public class TradeRefunds {
         JSONArray back = new JSONArray();
         JSONObject money = new JSONObject(true);
         money.put("type", "4");
-        money.put("amount", Trade.dec(r.getString("customAmount")).intValue());
+        money.put("amount", Store.decimal(r.getString("customAmount")).intValue());
         money.put("canBeRefunded", "true");
         back.add(money);
         out.put("refundItems", back);
