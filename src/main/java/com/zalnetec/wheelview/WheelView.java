@@ -10,6 +10,7 @@ import android.util.SparseArray;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Scroller;
 
@@ -165,6 +166,11 @@ public class WheelView extends View {
             view = mAdapter.getItem(index, convert, mItemsParent);
             if (view == null) {
                 return null;
+            }
+            if (view.getLayoutParams() == null) {
+                // A TextView reads its layout params when its text changes, as it will on reuse.
+                view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             mItemViews.put(index, view);
         }

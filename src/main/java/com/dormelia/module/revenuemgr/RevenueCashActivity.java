@@ -35,7 +35,6 @@ import cn.trinea.android.common.util.REPattern;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
-import com.zalnetec.utils.CacheTool.CashFormatUtil;
 import com.zalnetec.utils.EditUtil;
 import com.zalnetec.utils.EncryptUtil;
 import com.zalnetec.utils.H5JumpUtil;
@@ -266,7 +265,7 @@ public class RevenueCashActivity extends BasicActivity {
             else if (!TextUtils.isEmpty(moeny)
                     && Double.valueOf(moeny) > Double.valueOf(mCanWithdrawalsMoney)) {
                 mMoneyEd.setFilters(new InputFilter[]{});
-                mMoneyEd.setText(CashFormatUtil.insertComma(mCanWithdrawalsMoney));
+                mMoneyEd.setText(mCanWithdrawalsMoney);
                 EditUtil.Limit(mMoneyEd, 5, 2, (float) money);
                 // setText leaves the cursor at the start, so it is moved to the end so that typing
                 // continues after the amount.

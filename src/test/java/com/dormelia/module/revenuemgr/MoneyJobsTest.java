@@ -79,6 +79,10 @@ public class MoneyJobsTest extends AppTestCase {
         waitFor("default card", () -> text(cash, R.id.cash_cardnum).equals("尾号4567银行卡"));
         assertEquals("中国工商银行", text(cash, R.id.cash_bank));
 
+        // More than the balance is brought back to the balance.
+        type(cash.findViewById(R.id.cash_money), "5000");
+        assertEquals("1280.00", text(cash, R.id.cash_money));
+        ((EditText) cash.findViewById(R.id.cash_money)).setText("");
         type(cash.findViewById(R.id.cash_money), "100");
         tap(cash.findViewById(R.id.cash_sub));
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -48,6 +49,7 @@ import com.dormelia.module.shopping.activity.ShopErrorReportActivity;
 import com.dormelia.module.shopping.activity.ShoppingMessageMain;
 import com.dormelia.module.shopping.activity.ShoppingProductActivity;
 import com.dormelia.shop.R;
+import com.zalnetec.wheelview.WheelView;
 
 import org.junit.Before;
 import com.dormelia.module.info.chatview.ChatActivity;
@@ -315,8 +317,13 @@ public class PurchasingTest extends TradeTestCase {
         ((EditText) add.findViewById(R.id.consigneeEditText)).setText("李娜");
         ((EditText) add.findViewById(R.id.phoneNumberEditText)).setText("13900000001");
         tap(add.findViewById(R.id.provincesEditText));
-        tap(textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        ((EditText) add.findViewById(R.id.detailAddressEditText)).setText("东直门南大街1号");
+        ViewGroup wheels = wheelRow(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        // Another province, city and district than the first: each change refills the next wheel.
+        ((WheelView) wheels.getChildAt(0)).setCurrentItem(2);
+        ((WheelView) wheels.getChildAt(1)).setCurrentItem(1);
+        ((WheelView) wheels.getChildAt(2)).setCurrentItem(3);
+        tap(textView(wheels.getRootView(), "确定"));
+        ((EditText) add.findViewById(R.id.detailAddressEditText)).setText("人民路1号");
         tap(add.findViewById(R.id.tv_save));
         waitFor("saved", add::isFinishing);
 
@@ -326,7 +333,7 @@ public class PurchasingTest extends TradeTestCase {
         waitFor("new default first", () -> rows(choices).size() == 2 && texts(rows(choices).get(0)).contains("李娜"));
         tapRow(choices, "李娜");
         shadowOf(confirm).receiveResult(choose.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
-        waitFor("chosen address", () -> texts(confirm.findViewById(R.id.area_layout)).contains("北京市北京市东城区东直门南大街1号"));
+        waitFor("chosen address", () -> texts(confirm.findViewById(R.id.area_layout)).contains("江苏省苏州市姑苏区人民路1号"));
         assertTrue(texts(confirm.findViewById(R.id.area_layout)).contains("13900000001"));
         assertTrue(record("consignees", "consignee", "李娜").getBooleanValue("isDefault"));
         assertFalse(record("consignees", "pid", "8001").getBooleanValue("isDefault"));
@@ -531,5 +538,19 @@ public class PurchasingTest extends TradeTestCase {
         waitFor("amount to pay", () -> texts(next.getWindow().getDecorView()).contains("80.00元"));
         assertEquals(View.GONE, next.findViewById(R.id.Rela_cashcoupon_member).getVisibility());
         assertEquals(View.VISIBLE, next.findViewById(R.id.Rela_voucher_member).getVisibility());
+    }
+
+    /** The row that holds a picker's wheels. */
+    private static ViewGroup wheelRow(View v) {
+        if (v instanceof WheelView) {
+            return (ViewGroup) v.getParent();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ViewGroup row = wheelRow(((ViewGroup) v).getChildAt(i));
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
     }
 }
