@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 
 import android.widget.EditText;
@@ -141,7 +142,13 @@ public abstract class AppTestCase {
         if (!expected.getName().equals(next.getComponent().getClassName())) {
             fail("expected " + expected.getName() + " but " + next.getComponent().getClassName() + " started");
         }
-        return Robolectric.buildActivity(expected, next).setup().get();
+        // The system hands the new screen a copy of the extras, not the objects the caller holds.
+        Parcel parcel = Parcel.obtain();
+        next.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return Robolectric.buildActivity(expected, copy).setup().get();
     }
 
     /** Waits until the activity starts another one, and starts that one. */

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dormelia.module.account.activity.AccountScopeOfBusinessActivity;
+import com.dormelia.module.carselect.activity.CarBrandsActvity;
 import com.dormelia.module.home.activity.MainActivity;
 import com.dormelia.module.shopmgr.activity.ServiceShopMgrActivity;
 import com.dormelia.shop.R;
@@ -47,6 +50,16 @@ public class ShopMgrTest extends ShopToolsCase {
         ((TextView) screen.findViewById(R.id.et_linkman)).setText("李强");
         ((TextView) screen.findViewById(R.id.et_linkTel)).setText("13900000088");
         ((TextView) screen.findViewById(R.id.et_introduction)).setText("保养、维修、美容，周末照常营业。");
+        // The scope goes through the brand picker to the scope picker, which hands it back.
+        tap(screen.findViewById(R.id.iv_change_fw));
+        CarBrandsActvity brands = follow(screen, CarBrandsActvity.class);
+        tap(brands.findViewById(R.id.right_text));
+        AccountScopeOfBusinessActivity scopes = follow(brands, AccountScopeOfBusinessActivity.class);
+        ListView items = scopes.findViewById(R.id.scope_items);
+        waitFor("scope items", () -> items.getAdapter() != null && items.getAdapter().getCount() == 3);
+        items.performItemClick(null, 2, 2);  // 空调保养
+        tap(scopes.findViewById(R.id.tv_save));
+        assertEquals(4, ((FlowLayout) screen.findViewById(R.id.gv_shop_type)).getChildCount());
         tap(screen.findViewById(R.id.tv_save));
         waitFor("saved", screen::isFinishing);
 
@@ -55,6 +68,6 @@ public class ShopMgrTest extends ShopToolsCase {
         assertEquals("李强", text(again, R.id.et_linkman));
         assertEquals("13900000088", text(again, R.id.et_linkTel));
         assertEquals("保养、维修、美容，周末照常营业。", text(again, R.id.et_introduction).trim());
-        assertEquals(3, ((FlowLayout) again.findViewById(R.id.gv_shop_type)).getChildCount());
+        assertEquals(4, ((FlowLayout) again.findViewById(R.id.gv_shop_type)).getChildCount());
     }
 }

@@ -314,6 +314,10 @@ public class AccountScopeOfBusinessActivity extends BasicActivity {
 			it.putExtra("limitnum".toLowerCase(), getIntent().getIntExtra("limitnum".toLowerCase(), 0));
 			startActivity(it);
 		} else {// 返回选中的服务范围
+			if (getIntent().getBooleanExtra("isGoOnScope".toLowerCase(), false)) {
+				// After the car brands (shop profile): the screen that asked has no result to wait for.
+				EventBus.getDefault().post(map, "OnCheckScopes");
+			}
 			Intent it = new Intent();
 			// The whole map is returned, unselected items included, so the receiver must read each
 			// item's select flag. The result code is 100.
