@@ -21,7 +21,10 @@ import com.dormelia.app.TitleHolder;
 import com.dormelia.module.self.activity.SelfAboutDormeliaActicity;
 import com.dormelia.module.self.activity.SelfContactServiceActivity;
 import com.dormelia.module.self.activity.SelfSafeActivity;
+import com.dormelia.module.self.activity.SelfServiceExperienceActivity;
 import com.dormelia.module.self.activity.SelfStoreActivity;
+import com.dormelia.module.self.activity.TechnicianDataActivity;
+import com.dormelia.module.technicist.TechnicistDetailActivity;
 import com.dormelia.shop.R;
 import com.dormelia.view.CustomDialog;
 import com.lidroid.util.AppUtil;
@@ -115,6 +118,26 @@ public class SelfPageFrgment extends PageFragment {
                 H5JumpUtil.jumpWebview(mContext, getString(R.string.strings_wash_car_use_helps),
                         "http://static.autoshop.example/m/public/view/help/business/guide.html");
                 break;
+
+            case R.id.my_data: { // 我的资料
+                it.setClass(mContext, TechnicianDataActivity.class);
+                startActivity(it);
+                break;
+            }
+
+            case R.id.my_performance: { // 我的绩效: the member's own detail, without the basic frame
+                it.setClass(mContext, TechnicistDetailActivity.class);
+                it.putExtra("showbasicfram", false);
+                it.putExtra("technicistid", AccountMgr.getMemberId(mContext));
+                startActivity(it);
+                break;
+            }
+
+            case R.id.my_service_experience: { // 我的服务经验
+                it.setClass(mContext, SelfServiceExperienceActivity.class);
+                startActivity(it);
+                break;
+            }
 
             case R.id.self_safe: { // 安全设置
                 it.setClass(mContext, SelfSafeActivity.class);
