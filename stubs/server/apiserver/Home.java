@@ -41,7 +41,7 @@ public class Home {
 
     /**
      * AdsTypes → {count, list: [AdvertisingEnty{Count, AdType, list: [{Title, ImageSrc, BigImageSrc,
-     * ToAction, h5Url}]}]}: the seed "ads" of that type (6 the promotions tab), count = their number.
+     * ToAction, h5Url}]}]}: the seed "ads" of that type (4 the splash, 6 the promotions tab), count = their number.
      */
     Object getAds(Req req) {
         String type = req.str("AdsTypes");

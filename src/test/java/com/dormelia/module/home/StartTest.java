@@ -15,6 +15,7 @@ import com.dormelia.module.account.AccountIndexActivity;
 import com.dormelia.module.home.activity.AdvertisingPageActivity;
 import com.dormelia.module.home.activity.GuidePageActivity;
 import com.dormelia.module.home.activity.MainActivity;
+import com.dormelia.module.kuweb.KuWebViewActivity;
 import com.dormelia.shop.R;
 import com.dormelia.testing.AppTestCase;
 
@@ -65,5 +66,20 @@ public class StartTest extends AppTestCase {
         TextView tip = main.findViewById(R.id.tv_tipcontent);
         waitFor("home tip", () -> tip.getText().toString().contains("2"));
         screenshot(main, "main.png");
+    }
+
+    /** Once signed in, the splash ad is kept for the next start: it counts down, and a tap opens its page. */
+    @Test
+    public void theNextStartShowsTheSplashAd() {
+        signIn("13800000005", "123456");
+        later(1000);
+        AdvertisingPageActivity splash = Robolectric.buildActivity(AdvertisingPageActivity.class).setup().get();
+        TextView countdown = splash.findViewById(R.id.advertising_page_times);
+        assertEquals(View.VISIBLE, countdown.getVisibility());
+        later(1100);
+        assertEquals("4s跳过", countdown.getText().toString());
+        splash.findViewById(R.id.advertising_page_image).performClick();
+        KuWebViewActivity page = follow(splash, KuWebViewActivity.class);
+        assertTrue(page.getIntent().getStringExtra("url").endsWith("pages/spring.html"));
     }
 }

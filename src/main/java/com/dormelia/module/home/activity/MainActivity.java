@@ -8,7 +8,10 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import com.alibaba.fastjson.JSON;
 import com.dormelia.app.BasicFragmentActivity;
+import com.dormelia.app.UrlPool;
+import com.dormelia.entity.AdvertisingEnty;
 import com.dormelia.module.home.fragment.ActionFrgment;
 import com.dormelia.module.home.fragment.HomeFrgment;
 import com.dormelia.module.home.fragment.MessageCenterFrgm;
@@ -17,8 +20,19 @@ import com.dormelia.module.info.chatview.ChatUtil;
 import com.dormelia.module.qrcode.MipcaActivityCapture;
 import com.dormelia.module.upgrade.UpgradeMechanism;
 import com.dormelia.shop.R;
+import com.dormelia.utils.ADMgr;
 import com.dormelia.utils.FxService;
 import com.dormelia.utils.MediaUtil.KuPathUtil;
+import com.squareup.okhttp.DataJson_Cb;
+import com.squareup.okhttp.OkHttp;
+import com.squareup.okhttp.Params;
+import com.zalnetec.utils.CacheTool.MD5Util;
+import com.zalnetec.utils.CacheTool.NetCacheUtils;
+
+import java.io.File;
+import java.util.List;
+
+import cn.trinea.android.common.util.ListUtils;
 
 /**
  * The main screen: Home, promotions, messages and Me, kept alive side by side. Int extra
@@ -86,6 +100,33 @@ public class MainActivity extends BasicFragmentActivity {
         ChatUtil.login(this);
         // Voice, picture and video files go under the signed-in member's folder.
         KuPathUtil.getInstance().initAppDir(this);
+        loadSplashAd();
+    }
+
+    /**
+     * Caches the splash ad (type 4) for the next start. The splash screen shows only a picture
+     * already in the member's folder, so the picture is downloaded here too.
+     */
+    private void loadSplashAd() {
+        Params params = new Params();
+        params.add("AdsTypes", 4);
+        OkHttp.get(UrlPool.HOME_ACTIVElIST, params, new DataJson_Cb() {
+            @Override
+            public void onSuccess(String data) {
+                List<AdvertisingEnty> ads = JSON.parseArray(JSON.parseObject(data).getString("list"),
+                        AdvertisingEnty.class);
+                ADMgr.saveADEnty(mBaseContext, ads);
+                if (!ListUtils.isEmpty(ads) && !ListUtils.isEmpty(ads.get(0).getList())) {
+                    String url = ads.get(0).getList().get(0).getImageSrc();
+                    new NetCacheUtils().getBitmapFromNet(url,
+                            new File(KuPathUtil.getInstance().getUserDir(mBaseContext), MD5Util.encode(url)));
+                }
+            }
+
+            @Override
+            public void onFailure(int errorCode, String msg) {
+            }
+        }, TAG);
     }
 
     @Override
