@@ -38,6 +38,8 @@ public class CustomerTest extends ShopToolsCase {
         MainActivity main = signIn("13800000005", "123456");
         CustomerListActiivty list = openFromHome(main, CustomerListActiivty.class);
         waitFor("customers", () -> list.mAdapter.getItemCount() == 2);
+        later(100);
+        assertEquals("a row spans the list", list.mRvCustomers.getWidth(), list.mRvCustomers.getChildAt(0).getWidth());
 
         tap(list.findViewById(R.id.right_image));
         CustomerAddActivity add = follow(list, CustomerAddActivity.class);
