@@ -90,9 +90,12 @@ public class ProductSellingTest extends TradeTestCase {
         pickInDialog("嘉实多");
         tap(first.findViewById(R.id.tv_partType));
         pickInDialog("品牌配件");
+        ((EditText) first.findViewById(R.id.et_productName)).setText("嘉实多极护 5W-40 4L");
+        // A picker's field counts as chosen only once something is picked.
+        tap(first.findViewById(R.id.tv_nextStep));
+        awaitToast("请选择产品单位");
         tap(first.findViewById(R.id.tv_productUnit));
         pickInDialog("瓶");
-        ((EditText) first.findViewById(R.id.et_productName)).setText("嘉实多极护 5W-40 4L");
         ((EditText) first.findViewById(R.id.et_storeAmount)).setText("12");
         ((EditText) first.findViewById(R.id.et_retailPrice)).setText("199");
         ((EditText) first.findViewById(R.id.et_marketPrice)).setText("259");
