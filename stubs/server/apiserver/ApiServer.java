@@ -101,10 +101,14 @@ public class ApiServer {
             String path = ex.getRequestURI().getPath();
             String norm = Router.norm(path);
             byte[] body = readAll(ex.getRequestBody());
-            if (norm.startsWith("files/")) {
+            // An absolute address in the request line came through a client's proxy setting for
+            // an outside host; unless it names an API path, it is a page of that host, served
+            // from the stored files by its path.
+            boolean proxied = ex.getRequestURI().isAbsolute() && router.get(norm) == null;
+            if (norm.startsWith("files/") || proxied) {
                 byte[] file;
                 synchronized (store) {
-                    file = store.files.get(path.substring(path.toLowerCase().indexOf("files/") + 6));
+                    file = store.files.get(proxied ? path.substring(1) : path.substring(path.toLowerCase().indexOf("files/") + 6));
                 }
                 if (file == null) {
                     send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));

@@ -22,7 +22,9 @@ public class Home {
 
     Home(Store store) {
         this.store = store;
-        // The web pages the app opens (help, agreement, rules, campaigns), served under /files/.
+        // The web pages the app opens (help, agreement, rules, campaigns), served under /files/;
+        // the static host's pages the code names are also served at their own paths, to a
+        // request that the client's proxy setting sends here.
         JSONObject pages = store.data.getJSONObject("webPages");
         if (pages != null) {
             for (String name : pages.keySet()) {

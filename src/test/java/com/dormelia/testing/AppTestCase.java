@@ -43,6 +43,7 @@ import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.OkHttpClient;
 
 import org.simple.eventbus.EventBus;
 
@@ -82,6 +83,10 @@ public abstract class AppTestCase {
         context = RuntimeEnvironment.getApplication();
         PrefUtil.putString(context, "host", "127.0.0.1:" + server.port());
         UrlPool.switchHttp(context, "http://");
+        // Pages at the fixed addresses in the code come from the server too: OkHttp follows the
+        // JVM's proxy setting, and calls to 127.0.0.1 stay direct.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
     }
 
     @After
@@ -89,6 +94,8 @@ public abstract class AppTestCase {
         // A call still out would answer into the next test's screens.
         OkHttp.cancelAll();
         server.stop();
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
     }
 
     /** Runs the main looper until the condition holds, while the HTTP calls answer. */
@@ -120,14 +127,19 @@ public abstract class AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Whether every call made through OkHttp has answered on the main thread (or was cancelled). */
+    /**
+     * Whether every call made through OkHttp has answered on the main thread (or was cancelled),
+     * and no call runs, such as a web screen's check of its page, which is no task.
+     */
     private static boolean noCallOut() {
         try {
             Field field = OkHttp.class.getDeclaredField("tasks");
             field.setAccessible(true);
             List<?> tasks = (List<?>) field.get(null);
+            Field client = OkHttp.class.getDeclaredField("client");
+            client.setAccessible(true);
             synchronized (tasks) {
-                return tasks.isEmpty();
+                return tasks.isEmpty() && ((OkHttpClient) client.get(null)).dispatcher().runningCallsCount() == 0;
             }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);

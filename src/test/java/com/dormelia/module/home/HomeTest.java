@@ -90,9 +90,15 @@ public class HomeTest extends AppTestCase {
         KuWebViewActivity page = follow(main, KuWebViewActivity.class);
         String url = shadowOf((WebView) page.findViewById(R.id.lucky_web)).getLastLoadedUrl();
         assertTrue(url.contains("/files/pages/vip-help.html") && url.contains("memberId=1001"));
+        // The Me tab's guide is at the static host's fixed address, which the proxy setting brings here.
+        main.findViewById(R.id.main_tab_self).performClick();
+        main.findViewById(R.id.tv_wash_car_use_helps).performClick();
+        KuWebViewActivity guide = follow(main, KuWebViewActivity.class);
+        later(0);
+        assertFalse(guide.isFinishing());
         // A route to a page the server does not have: the screen checks it and closes.
         RouteManager.startActivity(main, "{\"page\":\"com.dormelia.module.kuweb.KuWebViewActivity\",\"property\":"
-                + "{\"url\":\"http://127.0.0.1:" + server.port() + "/files/pages/gone.html\",\"title\":\"规则\"}}");
+                + "{\"url\":\"http://static.autoshop.example/m/public/view/help/gone.html\",\"title\":\"规则\"}}");
         KuWebViewActivity gone = follow(main, KuWebViewActivity.class);
         waitFor("closed", gone::isFinishing);
         assertFalse(page.isFinishing());
