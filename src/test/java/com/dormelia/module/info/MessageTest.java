@@ -14,9 +14,11 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.dormelia.module.account.AccountTest;
 import com.dormelia.module.home.activity.MainActivity;
+import com.dormelia.module.info.activity.OrderMessageListActivity;
 import com.dormelia.module.info.activity.SystemMessageListActivity;
 import com.dormelia.module.info.response.MsgDetailResponse;
 import com.dormelia.module.kuweb.KuWebViewActivity;
+import com.dormelia.module.shopmgr.activity.ServiceOrderDetailActivity;
 import com.dormelia.shop.R;
 import com.dormelia.testing.AppTestCase;
 
@@ -52,6 +54,15 @@ public class MessageTest extends AppTestCase {
         AccountTest.shownDialog("确定要删除这条信息吗？").findViewById(R.id.tv_customdialog_rightbtn).performClick();
         waitFor("deleted", () -> list.findViewById(R.id.lyt_msglist_system_nodata).getVisibility() == View.VISIBLE);
         assertNull(centre().getJSONObject(0).getJSONObject("MessageDetail"));
+
+        // An order message opens its order.
+        kinds.getChildAt(1).performClick();
+        OrderMessageListActivity orders = follow(main, OrderMessageListActivity.class);
+        ListView orderRows = orders.findViewById(R.id.lv_msglist_order);
+        waitFor("order message", () -> messagePosition(orderRows) >= 0);
+        orderRows.performItemClick(null, messagePosition(orderRows), 0);
+        ServiceOrderDetailActivity order = follow(orders, ServiceOrderDetailActivity.class);
+        waitFor("its order", () -> "9001".contentEquals(((TextView) order.findViewById(R.id.tv_order_id)).getText()));
     }
 
     private static int messagePosition(ListView rows) {
