@@ -280,16 +280,19 @@ public class TradeOrders {
         return s;
     }
 
-    /** Money to (or, negative, from) the seller: balance and a daybook line of the seller's shop. */
-    static void income(Store store, JSONObject order, BigDecimal amount, String title) {
-        JSONObject seller = store.memberById(order.getString("sellerId"));
+    /**
+     * Money to (or, negative, from) the shop of an order, a sale or a service order: its owner's
+     * balance and a daybook line of the shop.
+     */
+    static void income(Store store, JSONObject order, BigDecimal amount, String remarks) {
+        JSONObject seller = store.memberById(store.find("shops", "shopId", order.getString("shopId")).getString("memberId"));
         seller.put("balance", Store.money(Store.decimal(seller.getString("balance")).add(amount)));
         JSONObject d = new JSONObject(true);
         d.put("shopId", order.getString("shopId"));
-        d.put("memberId", order.getString("sellerId"));
+        d.put("memberId", seller.getString("memberId"));
         d.put("time", Store.now());
         d.put("amount", Store.money(amount));
-        d.put("title", title);
+        d.put("remarks", remarks);
         d.put("tradeId", order.getString("tradeId"));
         store.list("daybook").add(d);
     }
