@@ -155,12 +155,16 @@ public class ServiceOrders {
         return out;
     }
 
-    /** Uses the code: the order becomes 已消费 with its use time (Home counts it today). */
+    /**
+     * Uses the code: the order becomes 已消费 with its use time, and its price is the shop's
+     * income (Home counts both today).
+     */
     Object validServiceCode(Req req) throws ApiException {
         JSONObject o = usableOrder(req, req.str("ServiceCode"));
         o.put("state", 2);
         o.put("currentUseTime", Store.now());
         o.put("verifiedBy", req.member().getString("memberId"));
+        TradeOrders.income(store, o, Store.decimal(o.getString("price")), "服务订单 " + o.getString("serviceName"));
         return ServiceShop.flag();
     }
 

@@ -61,6 +61,9 @@ public class ServiceCodeTest extends ServiceShopTestCase {
         orders.findViewById(R.id.radio03).performClick();
         ListView used = awaitRows(page(orders, R.id.vp_serviceorder_list, 2), 2);
         assertTrue(allRows(used), allRows(used).contains("小保养套餐 | 买家:13900000001"));
+        // Home's turnover of today is the order's price.
+        MainActivity again = signIn(OWNER, PASSWORD);
+        waitFor("today's turnover", () -> text(again, R.id.tv_homefragment_data2).equals("198.00"));
     }
 
     @Test
