@@ -13,8 +13,9 @@ import java.util.List;
  * serviceOrders: {orderId, shopId, serviceId, serviceName, price, buyerId, buyerAccount, state,
  * serviceCode, startDateEffective, endDateEffective, createTime, currentUseTime, refundId,
  * refundAmount, refundTime}. State 1 待消费, 2 已消费, 3 已过期, 4 退款中, 5 已退款; an unused
- * order past its end date reads as 3. vipMembers: {memberId, account, token}; each token serves
- * one wash, recorded in vipWashes.
+ * order past its end date reads as 3. vipMembers: {memberId, account, token, seats 5 or 7 (the
+ * car the card is for)}; each token serves one wash at the shop's price for those seats, recorded
+ * in vipWashes.
  */
 public class ServiceOrders {
 
@@ -171,7 +172,7 @@ public class ServiceOrders {
     /**
      * A VIP member's wash at the caller's shop: the shop must be a VIP shop and the token the
      * member's current one (6401); a token serves once (6402). Answers {memberAccount,
-     * serviceName, servicePrice}.
+     * serviceName, servicePrice}: the wash for the seats of the member's card, at the shop's price.
      */
     Object validMemberWashService(Req req) throws ApiException {
         JSONObject shop = req.shop();
@@ -188,8 +189,9 @@ public class ServiceOrders {
         wash.put("shopId", shop.getString("shopId"));
         wash.put("memberId", vip.getString("memberId"));
         wash.put("token", token);
-        wash.put("serviceName", "VIP洗车（五座）");
-        wash.put("servicePrice", shop.getString("fiveSeatsPrice"));
+        boolean seven = vip.getIntValue("seats") == 7;
+        wash.put("serviceName", seven ? "VIP洗车（七座）" : "VIP洗车（五座）");
+        wash.put("servicePrice", shop.getString(seven ? "sevenSeatsPrice" : "fiveSeatsPrice"));
         wash.put("time", Store.now());
         store.list("vipWashes").add(wash);
         JSONObject out = new JSONObject(true);

@@ -86,11 +86,12 @@ public class ServiceCodeTest extends ServiceShopTestCase {
     @Test
     public void scannedVipCardShowsTheWashToConfirm() {
         MainActivity main = signIn(OWNER, PASSWORD);
-        scan(main, "2,5001,A7K29Q");
+        scan(main, "2,5002,B3M81Z");
         VIPConsumptionActivity vip = awaitNext(main, VIPConsumptionActivity.class);
-        assertEquals("13900000001", text(vip, R.id.tv_member_account));
-        assertEquals("VIP洗车（五座）", text(vip, R.id.tv_service_name));
-        assertEquals("25.00", text(vip, R.id.tv_service_price));
+        assertEquals("13900000002", text(vip, R.id.tv_member_account));
+        // The member's card is for a seven-seat car: the wash at the shop's seven-seat price.
+        assertEquals("VIP洗车（七座）", text(vip, R.id.tv_service_name));
+        assertEquals("35.00", text(vip, R.id.tv_service_price));
     }
 
     /**
