@@ -14,7 +14,8 @@ import java.util.List;
  * State: the member's withdrawable money is members[].balance (shared with balance payments);
  * bankCards (memberId, id, accountKind 2, bankCode = bank name, bankInfomation = logo,
  * cardNumber, realName, idCard, mobile, addressId, isDefault); withdrawals (memberId, amount,
- * state "pending" counts as locked money); daybook lines of the caller's shop are the income and
+ * state "pending" counts as locked money; the rule for one is shops[].withdrawMin/withdrawMax,
+ * whole yuan, which the app checks); daybook lines of the caller's shop are the income and
  * expense details (amount > 0 income); recharges (payNumber, memberId, amount, state);
  * vouchers in MoneyOrRedPocketEntity's shape, master.Type "C" red pocket / "F" fund;
  * voucherRules {C: [...], F: [...]}; banks (bankName, bankCode, bins, logo).
@@ -104,13 +105,19 @@ public class Money {
 
     // ---- withdrawal
 
-    /** The withdrawal page: no per-withdrawal rule (empty tip), the balance and the default card. */
+    /**
+     * The withdrawal page: the shop's rule for one withdrawal (withdrawMin..withdrawMax yuan; an
+     * empty tip when it has none), the balance and the default card.
+     */
     Object getWithdrawalsInfo(Req req) throws ApiException {
         JSONObject m = req.member();
+        JSONObject shop = store.shopOf(m);
+        int min = shop == null ? 0 : shop.getIntValue("withdrawMin");
+        int max = shop == null ? 0 : shop.getIntValue("withdrawMax");
         JSONObject out = new JSONObject(true);
-        out.put("tip", "");
-        out.put("max", 0);
-        out.put("min", 0);
+        out.put("tip", max > 0 ? "单笔提现金额需在" + min + "-" + max + "元之间" : "");
+        out.put("max", max);
+        out.put("min", min);
         out.put("introductionUrl", req.fileUrl(WITHDRAW_HELP));
         out.put("canWithdrawalsMoney", Store.money(balance(m)));
         out.put("notice", "提现申请提交后1-3个工作日到账");

@@ -79,6 +79,12 @@ public class MoneyJobsTest extends AppTestCase {
         waitFor("default card", () -> text(cash, R.id.cash_cardnum).equals("尾号4567银行卡"));
         assertEquals("中国工商银行", text(cash, R.id.cash_bank));
 
+        // The shop's rule for one withdrawal holds the amount back.
+        type(cash.findViewById(R.id.cash_money), "5");
+        tap(cash.findViewById(R.id.cash_sub));
+        assertEquals("单笔提现金额需在10-50000元之间", ShadowToast.getTextOfLatestToast());
+        later(0);
+        ((EditText) cash.findViewById(R.id.cash_money)).setText("");
         type(cash.findViewById(R.id.cash_money), "100");
         tap(cash.findViewById(R.id.cash_sub));
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
