@@ -57,7 +57,12 @@ public class TradeMall {
         return p;
     }
 
-    /** ProductShoppingEntity: a seller sees its own products in any state; others see those approved. */
+    /**
+     * ProductShoppingEntity: a seller sees its own products in any state; others see those
+     * approved. A wholesale product's WholeSales give each sku's trade price (enterprisePrice)
+     * from the seller's shop's wholesaleCount on (shown only: the basket and orders charge the
+     * sku's price); SendDay is the shop's days to ship.
+     */
     Object getProductDetailById(Req req) throws ApiException {
         JSONObject p = product(req.str("pid"));
         JSONObject me = req.memberOrNull();
@@ -79,6 +84,8 @@ public class TradeMall {
         BigDecimal min = null;
         BigDecimal max = null;
         JSONArray skus = new JSONArray();
+        JSONArray wholeSales = new JSONArray();
+        BigDecimal trade = p.getBooleanValue("isWholesale") ? Store.amount(p.getString("enterprisePrice")) : null;
         for (int i = 0; i < p.getJSONArray("skus").size(); i++) {
             JSONObject s = p.getJSONArray("skus").getJSONObject(i);
             BigDecimal price = Store.decimal(s.getString("price"));
@@ -91,6 +98,14 @@ public class TradeMall {
             x.put("properties", s.getString("properties"));
             x.put("propertyNames", s.getString("propertyNames"));
             skus.add(x);
+            if (trade == null) continue;
+            JSONObject w = new JSONObject(true);
+            w.put("productId", p.getString("pid"));
+            w.put("skuId", s.getString("id"));
+            w.put("properties", s.getString("properties"));
+            w.put("buyCount1", Math.max(1, shop.getIntValue("wholesaleCount")));
+            w.put("price1", trade);
+            wholeSales.add(w);
         }
         o.put("skuMinPrice", min);
         o.put("skuMaxPrice", max);
@@ -101,11 +116,11 @@ public class TradeMall {
         o.put("ProductType", "0");
         o.put("ProductPropertyValues", JSON.toJSONString(propertyValues(p)));
         o.put("ProductBreeds", JSON.toJSONString(breeds(p)));
-        o.put("WholeSales", "[]");
+        o.put("WholeSales", wholeSales.toJSONString());
         o.put("isWholesale", p.getBooleanValue("isWholesale"));
         o.put("FreightId", freightId(p));
         o.put("FreightPrice", p.getString("freightPrice"));
-        o.put("SendDay", "1");
+        o.put("SendDay", shop.getString("sendDay"));
         o.put("IsSecondHand", "false");
         o.put("ShelfStatus", p.getIntValue("shelfStatus"));
         o.put("State", String.valueOf(p.getIntValue("state")));
@@ -189,13 +204,14 @@ public class TradeMall {
     Object getFreightTypeWithMoney(Req req) throws ApiException {
         JSONObject p = product(req.str("ProductId"));
         JSONArray list = new JSONArray();
-        list.add(freight(p));
+        list.add(freight(p, Trade.shopOfSeller(store, p.getString("sellerId"))));
         JSONObject out = new JSONObject(true);
         out.put("list", list);
         return out;
     }
 
-    static JSONObject freight(JSONObject p) {
+    /** The product's one way of delivery, in the days of the seller's express ("1-3"; "" unknown). */
+    static JSONObject freight(JSONObject p, JSONObject shop) {
         boolean paid = p.getIntValue("freightType") == 1;
         JSONObject f = new JSONObject(true);
         f.put("FreightId", freightId(p));
@@ -203,7 +219,7 @@ public class TradeMall {
         f.put("FreightType", "1");
         f.put("FreightCalculateType", paid ? "1" : "0");
         f.put("CalculatedFreightFee", Store.money(freightFee(p)));
-        f.put("DeliveryDay", "1-3");
+        f.put("DeliveryDay", shop.getString("deliveryDay") == null ? "" : shop.getString("deliveryDay"));
         return f;
     }
 

@@ -125,7 +125,7 @@ public class PurchasingTest extends TradeTestCase {
         assertTrue(shown, shown.contains("布雷博前刹车片 P85020"));
         assertTrue(shown, shown.contains("¥280.0"));
         assertTrue(shown, shown.contains("恒通汽配"));
-        assertTrue(shown, shown.contains("预计2-4天送达"));
+        assertTrue(shown, shown.contains("预计3-5天送达"));
         assertTrue(shown, shown.contains("2017款 2.0G 豪华版凯美瑞丰田"));
 
         tap(product.findViewById(R.id.shopping_imageview_big));
@@ -138,6 +138,14 @@ public class PurchasingTest extends TradeTestCase {
         // The main screen logged in to the chat service, so the seller's chat opens.
         tap(product.findViewById(R.id.toim_btn));
         follow(product, ChatActivity.class);
+
+        // A wholesale product's buy panel: its trade price from the seller's wholesale count on.
+        ShoppingProductActivity filter = openProduct(main, "博世机油滤清器");
+        waitFor("buttons", () -> filter.findViewById(R.id.product_trolley_car).isClickable()
+                && texts(filter.getWindow().getDecorView()).contains("快递"));
+        tap(filter.findViewById(R.id.product_trolley_car));
+        String panel = texts(follow(filter, ShoppingProductTrueBuyActivity.class).getWindow().getDecorView());
+        assertTrue(panel, panel.contains("≥10") && panel.contains("¥30.0"));
     }
 
     /** From the Home grid to a recommended product of the mall. */
