@@ -13,8 +13,9 @@ import java.util.List;
  * serviceOrders: {orderId, shopId, serviceId, serviceName, price, buyerId, buyerAccount, state,
  * serviceCode, startDateEffective, endDateEffective, createTime, currentUseTime, refundId,
  * refundAmount, refundTime}. State 1 待消费, 2 已消费, 3 已过期, 4 退款中, 5 已退款; an unused
- * order past its end date reads as 3. vipMembers: {memberId, account, token}; each token serves
- * one wash, recorded in vipWashes.
+ * order past its end date reads as 3. vipMembers: {memberId, account, token, seats 5 or 7 (the
+ * car the card is for)}; each token serves one wash at the shop's price for those seats, recorded
+ * in vipWashes.
  */
 public class ServiceOrders {
 
@@ -155,19 +156,23 @@ public class ServiceOrders {
         return out;
     }
 
-    /** Uses the code: the order becomes 已消费 with its use time (Home counts it today). */
+    /**
+     * Uses the code: the order becomes 已消费 with its use time, and its price is the shop's
+     * income (Home counts both today).
+     */
     Object validServiceCode(Req req) throws ApiException {
         JSONObject o = usableOrder(req, req.str("ServiceCode"));
         o.put("state", 2);
         o.put("currentUseTime", Store.now());
         o.put("verifiedBy", req.member().getString("memberId"));
+        TradeOrders.income(store, o, Store.decimal(o.getString("price")), "服务订单 " + o.getString("serviceName"));
         return ServiceShop.flag();
     }
 
     /**
      * A VIP member's wash at the caller's shop: the shop must be a VIP shop and the token the
      * member's current one (6401); a token serves once (6402). Answers {memberAccount,
-     * serviceName, servicePrice}.
+     * serviceName, servicePrice}: the wash for the seats of the member's card, at the shop's price.
      */
     Object validMemberWashService(Req req) throws ApiException {
         JSONObject shop = req.shop();
@@ -184,8 +189,9 @@ public class ServiceOrders {
         wash.put("shopId", shop.getString("shopId"));
         wash.put("memberId", vip.getString("memberId"));
         wash.put("token", token);
-        wash.put("serviceName", "VIP洗车（五座）");
-        wash.put("servicePrice", shop.getString("fiveSeatsPrice"));
+        boolean seven = vip.getIntValue("seats") == 7;
+        wash.put("serviceName", seven ? "VIP洗车（七座）" : "VIP洗车（五座）");
+        wash.put("servicePrice", shop.getString(seven ? "sevenSeatsPrice" : "fiveSeatsPrice"));
         wash.put("time", Store.now());
         store.list("vipWashes").add(wash);
         JSONObject out = new JSONObject(true);
