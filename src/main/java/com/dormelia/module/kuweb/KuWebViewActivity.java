@@ -122,7 +122,8 @@ public class KuWebViewActivity extends ShareToThirdActivity {
             return;
         }
         mDescription = intent.getStringExtra("description".toLowerCase());
-        hasShare = intent.getBooleanExtra("hasshare".toLowerCase(), false);
+        // A route passes every property as text.
+        hasShare = Boolean.parseBoolean(intent.getStringExtra("hasshare".toLowerCase()));
         initTitle();
     }
 

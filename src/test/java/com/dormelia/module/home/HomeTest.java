@@ -79,6 +79,9 @@ public class HomeTest extends AppTestCase {
         KuWebViewActivity page = follow(main, KuWebViewActivity.class);
         assertEquals("春季保养活动", ((TextView) page.findViewById(R.id.title_text)).getText().toString());
         assertTrue(shadowOf((WebView) page.findViewById(R.id.lucky_web)).getLastLoadedUrl().contains("/files/pages/spring.html"));
+        // Its route offers sharing: the share button opens the share targets.
+        page.findViewById(R.id.right_image).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     @Test
