@@ -60,8 +60,8 @@ public class TradeMall {
     /**
      * ProductShoppingEntity: a seller sees its own products in any state; others see those
      * approved. A wholesale product's WholeSales give each sku's trade price (enterprisePrice)
-     * from the seller's shop's wholesaleCount on (shown only: the basket and orders charge the
-     * sku's price); SendDay is the shop's days to ship.
+     * from the seller's shop's wholesaleCount on, which the basket and orders charge (unitPrice);
+     * SendDay is the shop's days to ship.
      */
     Object getProductDetailById(Req req) throws ApiException {
         JSONObject p = product(req.str("pid"));
@@ -103,7 +103,7 @@ public class TradeMall {
             w.put("productId", p.getString("pid"));
             w.put("skuId", s.getString("id"));
             w.put("properties", s.getString("properties"));
-            w.put("buyCount1", Math.max(1, shop.getIntValue("wholesaleCount")));
+            w.put("buyCount1", Math.max(1, shop.getIntValue("wholesaleCount")));  // as unitPrice
             w.put("price1", trade);
             wholeSales.add(w);
         }
@@ -736,7 +736,7 @@ public class TradeMall {
                 g.put("sitems", new JSONArray());
                 return g;
             });
-            BigDecimal price = Store.decimal(sku == null ? p.getString("minPrice") : sku.getString("price"));
+            BigDecimal price = unitPrice(store, p, sku, c.getIntValue("quantity"));
             JSONObject it = new JSONObject(true);
             it.put("scid", c.getString("scid"));
             it.put("count", String.valueOf(c.getIntValue("quantity")));
@@ -761,6 +761,13 @@ public class TradeMall {
         return out;
     }
 
+    /** A line's unit price: a wholesale product's trade price from its shop's wholesaleCount on, else the sku's. */
+    static BigDecimal unitPrice(Store store, JSONObject p, JSONObject sku, int quantity) {
+        int from = Math.max(1, Trade.shopOfSeller(store, p.getString("sellerId")).getIntValue("wholesaleCount"));
+        if (p.getBooleanValue("isWholesale") && quantity >= from) return Store.amount(p.getString("enterprisePrice"));
+        return Store.decimal(sku == null ? p.getString("minPrice") : sku.getString("price"));
+    }
+
     static JSONObject skuOf(JSONObject p, String skuId) {
         JSONArray skus = p.getJSONArray("skus");
         for (int i = 0; i < skus.size(); i++) if (skus.getJSONObject(i).getString("id").equals(skuId)) return skus.getJSONObject(i);
@@ -776,7 +783,7 @@ public class TradeMall {
         if (qty > ps[1].getIntValue("stock")) throw new ApiException(4012, "库存不足");
         line.put("quantity", qty);
         JSONObject out = new JSONObject(true);
-        out.put("price", Store.money(Store.decimal(ps[1].getString("price"))));
+        out.put("price", Store.money(unitPrice(store, ps[0], ps[1], qty)));
         return out;
     }
 

@@ -454,7 +454,7 @@ public class TradeOrders {
                 x.put("list", new JSONArray());
                 return x;
             });
-            BigDecimal price = Store.decimal(ps[1].getString("price"));
+            BigDecimal price = TradeMall.unitPrice(store, p, ps[1], c.getIntValue("quantity"));
             JSONObject freight = new JSONObject(true);
             freight.put("freightid", TradeMall.freightId(p));
             freight.put("name", p.getIntValue("freightType") == 1 ? "快递" : "包邮");
@@ -543,7 +543,7 @@ public class TradeOrders {
             it.put("goodsName", p.getString("name"));
             it.put("image", p.getJSONArray("images").isEmpty() ? "" : p.getJSONArray("images").getString(0));
             it.put("propertyName", ps[1].getString("propertyNames"));
-            it.put("price", Store.money(Store.decimal(ps[1].getString("price"))));
+            it.put("price", Store.money(TradeMall.unitPrice(store, p, ps[1], qty)));
             it.put("quantity", qty);
             it.put("freightFee", Store.money(TradeMall.freightFee(p)));
             it.put("refundState", "-1");

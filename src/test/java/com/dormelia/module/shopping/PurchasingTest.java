@@ -442,11 +442,12 @@ public class PurchasingTest extends TradeTestCase {
         ((EditText) input.findViewById(R.id.et_input)).setText("60");
         tap(input.findViewById(R.id.btn_confirm));
         awaitToast("最大购买量50");
-        waitFor("count held to the stock", () -> "¥1750.00".contentEquals(total.getText()));
+        // Held to the stock, and from the seller's wholesale count on at the trade price (50 x 30).
+        waitFor("count held to the stock", () -> "¥1500.00".contentEquals(total.getText()));
         tap(basket.findViewById(R.id.shopping_trolley_buy));
         ConfirmOrderActivity confirm = follow(basket, ConfirmOrderActivity.class);
         TextView toPay = confirm.findViewById(R.id.combine_text);
-        waitFor("goods and one freight", () -> "¥1760.00".contentEquals(toPay.getText()));
+        waitFor("goods and one freight", () -> "¥1510.00".contentEquals(toPay.getText()));
     }
 
     /** An order awaiting payment opens the pay screen for its amount, or is cancelled: closed, its stock given back. */
