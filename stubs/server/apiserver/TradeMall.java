@@ -103,7 +103,7 @@ public class TradeMall {
             w.put("productId", p.getString("pid"));
             w.put("skuId", s.getString("id"));
             w.put("properties", s.getString("properties"));
-            w.put("buyCount1", Math.max(1, shop.getIntValue("wholesaleCount")));  // as unitPrice
+            w.put("buyCount1", wholesaleFrom(shop));
             w.put("price1", trade);
             wholeSales.add(w);
         }
@@ -761,9 +761,14 @@ public class TradeMall {
         return out;
     }
 
+    /** The quantity from which a wholesale product of the shop sells at its trade price. */
+    static int wholesaleFrom(JSONObject shop) {
+        return Math.max(1, shop.getIntValue("wholesaleCount"));
+    }
+
     /** A line's unit price: a wholesale product's trade price from its shop's wholesaleCount on, else the sku's. */
     static BigDecimal unitPrice(Store store, JSONObject p, JSONObject sku, int quantity) {
-        int from = Math.max(1, Trade.shopOfSeller(store, p.getString("sellerId")).getIntValue("wholesaleCount"));
+        int from = wholesaleFrom(Trade.shopOfSeller(store, p.getString("sellerId")));
         if (p.getBooleanValue("isWholesale") && quantity >= from) return Store.amount(p.getString("enterprisePrice"));
         return Store.decimal(sku == null ? p.getString("minPrice") : sku.getString("price"));
     }
