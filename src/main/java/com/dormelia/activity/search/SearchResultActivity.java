@@ -106,7 +106,9 @@ public class SearchResultActivity extends BasicFragmentActivity implements View.
 		}
 		// The box keeps the text as typed, but the key passed on is lower-cased, so "ABC" shows as
 		// "ABC" while the fragment gets "abc".
-		key = key.toLowerCase(Locale.getDefault());
+		if (key != null) {
+			key = key.toLowerCase(Locale.getDefault());
+		}
 
 		// type 0 selects a service mode (typeclass 1 or 2); any other type selects product or shop
 		// mode (typeclass 3 or 4).
