@@ -241,6 +241,10 @@ public class ChoseRedPocketActivity extends BasicActivity implements OnClickList
 					}
 
 				});
+			}else{
+				holder.mCbCheck.setOnClickListener(null);
+				holder.mCbCheck.setChecked(false);
+				holder.mCbCheck.setVisibility(View.GONE);
 			}
 			return convertView;
 		}
