@@ -197,8 +197,8 @@ public class ShoppingProductTrueBuyActivity extends BasicActivity implements
 					hasSelected = true;
 					for (ProductSkus skus : stockList) {
 						String serverProperties = skus.getProperties();
-						if (serverProperties.contains(proId)
-								&& serverProperties.contains(curProid)) {
+						if (containsProperty(serverProperties, proId)
+								&& containsProperty(serverProperties, curProid)) {
 							// 配置价格，商品ID
 							trolley_true_buy_money.setText("¥" + skus.getPrice());
 							psid = skus.getId();
@@ -220,7 +220,7 @@ public class ShoppingProductTrueBuyActivity extends BasicActivity implements
 				float max = 0, min = 9999999;
 				for (ProductSkus skus : stockList) {
 					String serverProperties = skus.getProperties();
-					if (serverProperties.contains(curProid)) {
+					if (containsProperty(serverProperties, curProid)) {
 						max = Math.max(max, skus.getPrice());
 						min = Math.min(min, skus.getPrice());
 					}
@@ -236,6 +236,15 @@ public class ShoppingProductTrueBuyActivity extends BasicActivity implements
 				}
 			}
 		}
+	}
+
+	private static boolean containsProperty(String properties, String proId) {
+		for (String p : properties.split(";")) {
+			if (p.equals(proId)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/**
@@ -806,6 +815,7 @@ public class ShoppingProductTrueBuyActivity extends BasicActivity implements
 		holder.price2.setText(null);
 		holder.price3.setText(null);
 
+		unitPrice = 0;
 		// The total is label price times quantity until fillText replaces it with the tier price.
 		mTotalpriceText.setText("¥"
 				+ KuUtils.format2String(getUnitPrice() * quantity));
