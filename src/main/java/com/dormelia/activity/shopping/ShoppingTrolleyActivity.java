@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.HeaderViewListAdapter;
 import android.widget.LinearLayout;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -286,6 +287,11 @@ public class ShoppingTrolleyActivity extends BasicActivity implements View.OnCli
                     if (invalidList.size() > 0)
                         mContentLsw.addFooterView(mClearLayout);
                 } else {
+                    ListAdapter current = mContentLsw.getAdapter();
+                    if (current instanceof HeaderViewListAdapter)
+                        current = ((HeaderViewListAdapter) current).getWrappedAdapter();
+                    if (current != mAdapter)
+                        mContentLsw.setAdapter(mAdapter);
                     mContentLsw.setDividerHeight(getResources().getDimensionPixelOffset(R.dimen.margin_edge));
                     mInvalidView = new MeasureListView(ShoppingTrolleyActivity.this);
                     mInvalidView.setAdapter(new ShoppingSmilAdapterForInvalid(ShoppingTrolleyActivity.this, invalidList));
