@@ -202,6 +202,11 @@ public class SearchProductAdapter extends BaseAdapter {
                         SearchProductAdapter.this.toProductActivity((ProductPojo) parent.getItemAtPosition(position), view);
                     }
                 });
+            } else {
+                mergeHolder.mMoreBtn.setVisibility(View.INVISIBLE);
+                mergeHolder.mMoreBtn.setOnClickListener(null);
+                mergeHolder.viewgroup.setAdapter(null);
+                mergeHolder.viewgroup.setOnItemClickListener(null);
             }
         }
         return convertView;
@@ -268,11 +273,11 @@ public class SearchProductAdapter extends BaseAdapter {
         // 店铺id：shopid
         bundle.putString("shopid".toLowerCase(), shopId);
         intent.putExtras(bundle);
-        // Starting an activity from a non-Activity context needs NEW_TASK. CLEAR_TASK also empties
-        // that task first. The more button passes the button's own context, which may be a wrapper
+        // Starting an activity from a non-Activity context needs NEW_TASK. The existing task is
+        // kept as it is. The more button passes the button's own context, which may be a wrapper
         // rather than the Activity.
         if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }
