@@ -150,6 +150,7 @@ public class ConfirmationOrdeCarContentAdapter extends BaseAdapter {
 			e1.printStackTrace();
 		}
 		if (serviceid == 0) {// 显示运费
+			order_car_rela_fight.setVisibility(View.VISIBLE);
 			try {
 				final ToConfirmPojo.ItemShop.ItemProduct.Freight defaultfreight = product.defaultFreight;
 				if(defaultfreight!=null){
@@ -188,7 +189,7 @@ public class ConfirmationOrdeCarContentAdapter extends BaseAdapter {
 									public void onClick(DialogInterface dialog, int which) {
 										confirmation_order_content_express.setText(arr[which]);
 										double alldfts = Double.valueOf(freight.get(which).getCalculatedfreightfee()); // 设置运费
-										double Alltatal = alldfts + talaos;
+										double Alltatal = alldfts + Double.valueOf(product.getTotal());
 										// Storing the pick as the product's default freight lets
 										// later binds and recalculate() use it.
 										product.defaultFreight=freight.get(which);
