@@ -56,7 +56,7 @@ public class ProductAdapter extends BaseAdapter {
 			convertView = myInflater.inflate(R.layout.listview_merchant_detail_evaluate_more,parent, false);
 		}else{
 			ViewHodler holder;
-			if (convertView == null) {
+			if (convertView == null || !(convertView.getTag() instanceof ViewHodler)) {
 				convertView = myInflater.inflate(R.layout.listview_shopping_details_product_appraise, parent, false);
 				holder = new ViewHodler();
 				holder.evaluatePeopleTextView = (TextView) convertView.findViewById(R.id.evaluatePeopleTextView);
