@@ -191,7 +191,11 @@ public class ShoppingDetailsAdapter extends BaseAdapter {
             holder.mDistanceText.setText(caluate(detailsItem));
 
             // Without a products string the row shows only the shop name and distance.
-            if (TextUtils.isEmpty(detailsItem.getProducts())) return convertView;
+            if (TextUtils.isEmpty(detailsItem.getProducts())) {
+                holder.mMoreBtn.setVisibility(View.INVISIBLE);
+                holder.viewgroup.setAdapter(null);
+                return convertView;
+            }
 
             // The products string is JSON with "total" and "modeList". getIntValue yields 0 when
             // "total" is absent.
@@ -330,7 +334,7 @@ public class ShoppingDetailsAdapter extends BaseAdapter {
 
         if (!(context instanceof Activity)) {
             // 从非 Activity 的 Context 启动时需要新任务
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
         context.startActivity(intent);
