@@ -133,8 +133,13 @@ public class ShoppingSmilAdapter extends BaseAdapter
         {
             holder.proSaleAttrsView.setVisibility(View.GONE);
         }
-        scids.add(entity.getScid());
-        numberlist.add(entity.getInventory());
+        while (scids.size() <= position)
+        {
+            scids.add("");
+            numberlist.add("");
+        }
+        scids.set(position, entity.getScid());
+        numberlist.set(position, entity.getInventory());
         holder.shopTextView.setText(entity.getProname());
         holder.shopTextView.setSingleLine();
         // Unavailable items hide the quantity controls and show the xiajia image on grey. The
@@ -224,7 +229,7 @@ public class ShoppingSmilAdapter extends BaseAdapter
                 }
                 else
                 {   --number;
-                    if (number > kucun)
+                    if (!serviceItem && number > kucun)
                     {
                         Toaster.show(mContext, "库存为" + kucun);
                         number = kucun;
@@ -240,10 +245,10 @@ public class ShoppingSmilAdapter extends BaseAdapter
             @Override
             public void onClick(View arg0)
             {
-                // Blocks when the count is at or above the inventory recorded in numberlist.
-                // Otherwise the incremented count is still capped at stock.
+                // Blocks when the count is at or above the limit: 100 for service items, else the
+                // inventory recorded in numberlist. Otherwise the incremented count is still capped at stock.
                 int number = Integer.parseInt(list.get(position).getCount());
-                int invenyroy = Integer.valueOf(numberlist.get(position).toString());
+                int invenyroy = serviceItem ? 100 : Integer.valueOf(numberlist.get(position).toString());
                 if (number >= invenyroy)
                 {
                     Toaster.show(mContext, "产品库存不足");
@@ -251,7 +256,7 @@ public class ShoppingSmilAdapter extends BaseAdapter
                 else
                 {
                     number++;
-                    if (number > kucun)
+                    if (!serviceItem && number > kucun)
                     {
                         Toaster.show(mContext, "库存为" + kucun);
                         number = kucun;
