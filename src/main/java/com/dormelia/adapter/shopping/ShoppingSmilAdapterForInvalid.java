@@ -109,8 +109,11 @@ public class ShoppingSmilAdapterForInvalid extends BaseAdapter {
 		// are the title is held to one line.
 		if (!items.getProsaleattrs().equals("")) {
 			holder.shopTextView.setLines(1);
+			holder.proSaleAttrsView.setVisibility(View.VISIBLE);
 			holder.proSaleAttrsView.setText(items.getProsaleattrs());
 		} else {
+			holder.shopTextView.setMinLines(0);
+			holder.shopTextView.setMaxLines(Integer.MAX_VALUE);
 			holder.proSaleAttrsView.setVisibility(View.GONE);
 		}
 
@@ -157,9 +160,9 @@ public class ShoppingSmilAdapterForInvalid extends BaseAdapter {
 		holder.shopCartsmilitemimageView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Only a serviceids of "0" opens the product page. Any other value makes the click
-				// do nothing.
-				if (serviceids.equals("0")) {
+				// Only a service id of "0" on this row's item opens the product page. Any other
+				// value makes the click do nothing.
+				if (items.getServiceid().equals("0")) {
 					Intent intent = new Intent();
 					intent.setClass(mContext, ShoppingProductActivity.class);
 					Bundle bundle = new Bundle();
