@@ -63,9 +63,9 @@ public class RefundOrderDetailPojo implements Serializable {
 
     /**
      * A non-static inner class, so building one in code needs an enclosing instance (outer.new
-     * Tradinglogs()). It does not implement Serializable.
+     * Tradinglogs()). It implements Serializable.
      */
-    public class Tradinglogs {
+    public class Tradinglogs implements Serializable {
         private String accountname;
         private String actionstate;
         private String actionname;
@@ -105,10 +105,10 @@ public class RefundOrderDetailPojo implements Serializable {
     }
 
     /**
-     * A non-static inner class with the same construction rule as Tradinglogs. It does not
-     * implement Serializable.
+     * A non-static inner class with the same construction rule as Tradinglogs. It implements
+     * Serializable.
      */
-    public class Willlist {
+    public class Willlist implements Serializable {
         private String type;
         /**
          * value is a boxed Double and can be null. Unboxing it to double then throws
