@@ -40,7 +40,7 @@ public class AppraiseGatheredRespone implements Serializable {
 	 * Inner, non-static class: each instance holds a reference to an enclosing
 	 * AppraiseGatheredRespone and can only be created through one.
 	 */
-	public class AppraiseGathered {
+	public class AppraiseGathered implements Serializable {
 		private int SellerId;
 		private String ProductId;
 		/**
@@ -94,7 +94,7 @@ public class AppraiseGatheredRespone implements Serializable {
 	 * Also an inner class, so it needs an enclosing AppraiseGatheredRespone instance to be
 	 * created.
 	 */
-	public class AppraiseLeague {
+	public class AppraiseLeague implements Serializable {
 		private int SerialNo;
 		private String ProductId;
 		private String ProductName;
