@@ -91,7 +91,7 @@ public class AppraiseServicePojo implements Serializable {
 	 * Inner class, so it can only be created through an enclosing AppraiseServicePojo. Scores are
 	 * floats and counts are ints, all 0 when unset.
 	 */
-	public class ServiceTotal{
+	public class ServiceTotal implements Serializable{
 		
 		/**
 		 * 商家账号
