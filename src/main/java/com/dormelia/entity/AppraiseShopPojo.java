@@ -61,7 +61,7 @@ public class AppraiseShopPojo implements Serializable {
 	 * Inner class, so each instance needs an enclosing AppraiseShopPojo. All counts read 0 when
 	 * unset.
 	 */
-	public class ShopAppraise{
+	public class ShopAppraise implements Serializable {
 		/**
 		 * 商家账号 
 		 */
