@@ -36,7 +36,7 @@ public class ModelsPojo implements Serializable{
 	 * Non-static inner class: each Item is bound to one ModelsPojo, and tag starts from that outer
 	 * year.
 	 */
-	public class Item implements Cloneable{
+	public class Item implements Serializable, Cloneable{
 		private String breedId;
 		private String breedName;
 		public String seriesId;
