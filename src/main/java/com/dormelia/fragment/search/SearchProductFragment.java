@@ -224,6 +224,8 @@ implements PullToRefreshSwipeMenuListView.IXListViewListener {
 				if (targetPage == 1) {
 					mProductList.clear();
 					mSearchAdpter.notifyDataSetChanged();
+				} else if (pageIndex == targetPage) {
+					pageIndex--;
 				}
 				mLswLoader.loadEnd(R.drawable.nofind,"无搜索结果");
 			}
@@ -298,7 +300,7 @@ implements PullToRefreshSwipeMenuListView.IXListViewListener {
 		mFilterfrgm = new ShoppingListFilterFrgm();
 		// The filter fragment is placed inside mFilterView, so showing or hiding mFilterView shows
 		// or hides the filter panel.
-		getFragmentManager().beginTransaction().add(R.id.filterView, mFilterfrgm).commitAllowingStateLoss();
+		getChildFragmentManager().beginTransaction().replace(R.id.filterView, mFilterfrgm).commitAllowingStateLoss();
 		mFilterfrgm.setFilterListener(filterResultL);
 		
 		details_synthesize = (Button) root.findViewById(R.id.shopping_details_synthesize);
