@@ -37,4 +37,14 @@ public class MapView extends FrameLayout {
     /** There are no zoom buttons to show or hide. */
     public void showZoomControls(boolean show) {
     }
+
+    /** Nothing renders, so there is nothing to resume, pause or release. */
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
 }

@@ -119,6 +119,9 @@ public class AccountDotMapsActivity extends BasicActivity {
 
             @Override
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
+                if (reverseGeoCodeResult == null || reverseGeoCodeResult.getAddressDetail() == null) {
+                    return;
+                }
                 ReverseGeoCodeResult.AddressComponent address = reverseGeoCodeResult.getAddressDetail();
 
                 // Parts are joined with no separator. This exact text is returned as addresstext.
@@ -180,5 +183,23 @@ public class AccountDotMapsActivity extends BasicActivity {
         // now. It can belong to an earlier point if the latest lookup has not returned yet.
         setResult(99, i);
         finish();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
     }
 }
