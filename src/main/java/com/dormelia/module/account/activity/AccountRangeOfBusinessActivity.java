@@ -146,9 +146,9 @@ public class AccountRangeOfBusinessActivity extends BasicActivity {
                         }
                         map.put(parent, tempList);
                     } else {
-                        // The first parent with no items ends the loop. Its name is already in
-                        // parents but gets no map entry, and later parents are not read.
-                        break;
+                        // A parent with no items gets an empty item list, and later parents are
+                        // still read.
+                        map.put(parent, tempList);
                     }
                 }
                 initTypeAdaper(parents);
@@ -230,6 +230,9 @@ public class AccountRangeOfBusinessActivity extends BasicActivity {
         mTypeListView.setAdapter(mFirstAdapter);
         mTypeListView.setSelection(0);
         // Shows the items of the first parent.
+        if (parents.isEmpty()) {
+            return;
+        }
         initItemAdaper(mFirstAdapter.getItem(0).toString());
     }
 
@@ -254,7 +257,9 @@ public class AccountRangeOfBusinessActivity extends BasicActivity {
                 }
             }
             mFirstAdapter.notifyDataSetChanged();
-            mSecondAdapter.notifyDataSetChanged();
+            if (mSecondAdapter != null) {
+                mSecondAdapter.notifyDataSetChanged();
+            }
         }
     }
 
