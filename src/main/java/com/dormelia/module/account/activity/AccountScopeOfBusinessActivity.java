@@ -199,8 +199,8 @@ public class AccountScopeOfBusinessActivity extends BasicActivity {
 
 		boolean selected = pojo.IsSelect();
 
-		// The limit applies only when limitCount > 0. With 0, toggling leaves mCheckedCount
-		// unchanged.
+		// The limit applies only when limitCount > 0. With 0, toggling still updates mCheckedCount
+		// and nothing is refused.
 		int limitCount = getIntent().getIntExtra("limitCount".toLowerCase(), 0);
 		if(limitCount > 0) {
 			if(selected) {
@@ -219,6 +219,8 @@ public class AccountScopeOfBusinessActivity extends BasicActivity {
 					mCheckedCount++;
 				}
 			}
+		} else {
+			mCheckedCount += selected ? -1 : 1;
 		}
 
 		pojo.setIsSelect(!selected);
@@ -283,7 +285,9 @@ public class AccountScopeOfBusinessActivity extends BasicActivity {
 			}
 
 			mFirstAdapter.notifyDataSetChanged();
-			mSecondAdapter.notifyDataSetChanged();
+			if (null != mSecondAdapter) {
+				mSecondAdapter.notifyDataSetChanged();
+			}
 		}
 	}
 
