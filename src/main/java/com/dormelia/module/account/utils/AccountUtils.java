@@ -22,6 +22,9 @@ public class AccountUtils {
         if(replace.endsWith("]")){
             replace = replace.substring(0,replace.length()-1);
         }
+        if(replace.isEmpty()){
+            return new ArrayList<Temp>();
+        }
         String[] split = replace.split(",");
 
         List<String> sList = new ArrayList<String>();
