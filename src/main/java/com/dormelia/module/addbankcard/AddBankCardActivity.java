@@ -245,7 +245,7 @@ public class AddBankCardActivity extends BasicActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first back press is handled, so holding the key does not reopen the dialog.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0 && !mKeyboardUtil.isShow()) {
             if (!TextUtils.isEmpty(mCardNum.getText().toString().trim())) {
                 mCustomDialog.show();
             } else {
