@@ -360,6 +360,7 @@ public class AddIDCardActivity extends BasicActivity implements TextWatcher {
 
             @Override
             public void onFailure(int errorCode, String msg) {
+                     loadDialog.dismiss();
                      Toaster.show(mContext, msg);
             }
         }, TAG);
