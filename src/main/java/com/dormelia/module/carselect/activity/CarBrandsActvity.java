@@ -147,7 +147,18 @@ public class CarBrandsActvity extends BasicActivity {
             mSelectedHolder.mFlowLayout.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    mSelectedHolder.mSelectedList.remove(position);
+                    BrandPojo.Item removed = mSelectedHolder.mSelectedList.remove(position);
+                    if (adapter != null) {
+                        for (int i = 0; i < adapter.getCount(); i++) {
+                            BrandPojo.Item item = adapter.getItem(i);
+                            if (removed.getBrandId() != null && removed.getBrandId().equals(item.getBrandId())
+                                    || removed.getBrandName() != null && removed.getBrandName().equals(item.getBrandName())) {
+                                item.setSelected(false);
+                            }
+                        }
+                        adapter.notifyDataSetChanged();
+                    }
+                    text_selectcount.setText("已选车型(" + mSelectedHolder.mSelectedList.size() + ")");
                     BaseAdapter sAdapter = (BaseAdapter) mSelectedHolder.mFlowLayout.getAdapter();
                     if (sAdapter != null) {
                         sAdapter.notifyDataSetChanged();
@@ -226,8 +237,8 @@ public class CarBrandsActvity extends BasicActivity {
                         Iterator<BrandPojo.Item> iterator = mSelectedHolder.mSelectedList.iterator();
                         while (iterator.hasNext()) {
                             BrandPojo.Item next = iterator.next();
-                            if (next.getBrandId().equals(item.getBrandId()) ||
-                                    next.getBrandName().equals(item.getBrandName())) {
+                            if (next.getBrandId() != null && next.getBrandId().equals(item.getBrandId()) ||
+                                    next.getBrandName() != null && next.getBrandName().equals(item.getBrandName())) {
                                 // Removing through the list and breaking at once avoids using the
                                 // iterator after the list was modified.
                                 mSelectedHolder.mSelectedList.remove(next);
@@ -366,7 +377,8 @@ public class CarBrandsActvity extends BasicActivity {
             Iterator<BrandPojo.Item> iterator = modlesList.iterator();
             while (iterator.hasNext()) {
                 BrandPojo.Item next = iterator.next();
-                if (brandID.equals(next.getBrandId()) || brandName.equals(next.getBrandName())) {
+                if (brandID != null && brandID.equals(next.getBrandId())
+                        || brandName != null && brandName.equals(next.getBrandName())) {
                     next.setSelected(true);
                 }
             }
