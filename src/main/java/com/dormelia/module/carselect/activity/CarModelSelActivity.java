@@ -209,6 +209,9 @@ public class CarModelSelActivity extends BasicMultiStepActivity {
             @Override
             public void onSuccess(String json) {
                 List<SeriesPojo> data = JSON.parseArray(JSON.parseObject(json).getString("seriesList"), SeriesPojo.class);
+                if (data == null) {
+                    data = new ArrayList<>();
+                }
                 // The response's brand id is stamped onto every series, including the synthetic
                 // "全部" row.
                 String brandId = JSON.parseObject(json).getString("brandId");
@@ -300,6 +303,7 @@ public class CarModelSelActivity extends BasicMultiStepActivity {
     private void requestStep3Data() {
         Params params = new Params();
         params.add("SeriesId", mCurrentSeriesItem.getSeriesId());
+        final BrandPojo.Item brandItem = mCurrentBrandItem;
         OkHttp.get(UrlPool.GetBreeds, params, new DataJson_Cb() {
 
             @Override
@@ -361,7 +365,7 @@ public class CarModelSelActivity extends BasicMultiStepActivity {
                                 if (mSelectedMap.containsKey(item.getBreedId())) {
                                     mSelectedMap.remove(item.getBreedId());
                                 } else {
-                                    mSelectedMap.put(item.getBreedId(), new BindingModels(mCurrentBrandItem.getBrandId(), mCurrentBrandItem.getBrandName(),
+                                    mSelectedMap.put(item.getBreedId(), new BindingModels(brandItem.getBrandId(), brandItem.getBrandName(),
                                             mCurrentSeriesItem.getSeriesId(), mCurrentSeriesItem.getSeriesName(), item.getBreedId(), item.getBreedName()));
                                 }
                             }
@@ -381,8 +385,8 @@ public class CarModelSelActivity extends BasicMultiStepActivity {
                                         iterator.remove();
                                     }
                                 }
-                                mSelectedMap.put(item.seriesId, new BindingModels(mCurrentBrandItem.getBrandId(),
-                                        mCurrentBrandItem.getBrandName(), mCurrentSeriesItem.getSeriesId(), mCurrentSeriesItem.getSeriesName(), null, null));
+                                mSelectedMap.put(item.seriesId, new BindingModels(brandItem.getBrandId(),
+                                        brandItem.getBrandName(), mCurrentSeriesItem.getSeriesId(), mCurrentSeriesItem.getSeriesName(), null, null));
                             }
                         }
                         ((BaseAdapter) mStep3Lsw.getAdapter()).notifyDataSetChanged();
