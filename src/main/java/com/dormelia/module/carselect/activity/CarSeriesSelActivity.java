@@ -62,6 +62,7 @@ public class CarSeriesSelActivity extends BasicMultiStepActivity {
             for (CarBrandsPojo pojo : list) {
                 mSelectedDatas.add(new BindingModels(pojo.getBrandID(), pojo.getBrandName(), pojo.getAutoSeriesID(),
                         pojo.getAutoSeriesName(), null, null));
+                mSelectedModelSet.add(String.valueOf(pojo.getAutoSeriesID()));
             }
         }
 
