@@ -78,7 +78,7 @@ public class SelectCarBandActivity extends BasicActivity {
 
     @OnClick(R.id.tv_selectcarband_clear)
     void OnClickClear(View v) {
-        if (mAdapter.getSelectedBrandNum() > 0) {
+        if (mAdapter != null && mAdapter.getSelectedBrandNum() > 0) {
             mAdapter.clearSelected();
         }
     }
@@ -87,7 +87,7 @@ public class SelectCarBandActivity extends BasicActivity {
     void OnClickSave(View v) {
         // The cast must match the adapter built in reqGetAllBand. Both depend on isService, so the
         // two branches stay paired with their event tags.
-        if (mAdapter.getSelectedBrandNum() > 0) {
+        if (mAdapter != null && mAdapter.getSelectedBrandNum() > 0) {
             if (isService) {
                 EventBus.getDefault().post(((SelectBrandCapAdapterForService) mAdapter).getSelectedBrand(), "OnCheckCarBrand");
             } else {
@@ -122,7 +122,7 @@ public class SelectCarBandActivity extends BasicActivity {
         mPinYinBar.setOnTouchingLetterChangedListener(new PinYinSideBar.OnTouchingLetterChangedListener() {
             @Override
             public void onTouchingLetterChanged(String s) {
-                mIndex = mAdapter.getIndexForCap(s);
+                mIndex = mAdapter == null ? 0 : mAdapter.getIndexForCap(s);
                 // Only results above 0 cause a scroll.
                 if (mIndex > 0) {
                     int firstIndex = mLayoutManager.findFirstVisibleItemPosition();
