@@ -35,8 +35,8 @@ public class SelectBrandCapAdapterForService extends RecyclerView.Adapter implem
         mDatas = datas;
         this.mLimitNum = limitNum;
         // The preset list is adopted only when it has 1 to mLimitNum entries. With mLimitNum at 0
-        // or below, no preset is adopted.
-        if (selectedBrand != null && selectedBrand.size() > 0 && selectedBrand.size() <= mLimitNum) {
+        // or below, any non-empty preset is adopted.
+        if (selectedBrand != null && selectedBrand.size() > 0 && (mLimitNum <= 0 || selectedBrand.size() <= mLimitNum)) {
             mSelectedBrand = selectedBrand;
         }
     }
