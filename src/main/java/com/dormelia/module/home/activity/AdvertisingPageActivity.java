@@ -140,13 +140,13 @@ public class AdvertisingPageActivity extends BasicActivity {
      * 显示本地缓存的启动页广告
      */
     public void showJson() {
-        // Every pass reads mAdList.get(0), never mJson. The loop breaks after one pass when that
-        // ad is type 4; otherwise it changes nothing.
+        // Every pass reads mAdList.get(0), never mJson. The loop always ends after one pass; an ad
+        // that cannot be shown goes straight on.
         for (AdvertisingEnty mJson : mAdList) {
             // 1.当启动页本地json存在，加载启动页页面元素，启动timer计时器
             if (mAdList.get(0).getAdType() == 4) {
                 if (ListUtils.isEmpty(mAdList.get(0).getList())) {
-
+                    toMain();
                 } else {
                     CButils = new CustomBitmapUtils();
                     if (!ListUtils.isEmpty(mAdList.get(0).getList())) {
@@ -174,9 +174,13 @@ public class AdvertisingPageActivity extends BasicActivity {
                                 toMain();
                             }
                         } catch (Exception e) {
-                            // An exception is only logged. There is no toMain here, so the screen
-                            // stays as it is.
+                            // An exception is logged, the countdown is stopped and the user goes on.
                             e.printStackTrace();
+                            if (timer != null) {
+                                timer.cancel();
+                                timer = null;
+                            }
+                            toMain();
                         }
                     } else {
                         if (!isFinishing()) {
@@ -191,6 +195,8 @@ public class AdvertisingPageActivity extends BasicActivity {
                 }
                 break;
             }
+            toMain();
+            break;
         }
     }
 
