@@ -77,6 +77,10 @@ public class ActionFrgm extends PageFragment {
 				JSONObject jsonData = JSON.parseObject(data);
 				String listData = jsonData.getString("list");
 				List<AdvertisingEnty> mAdList = JSON.parseArray(listData, AdvertisingEnty.class);
+				if (mAdList == null || mAdList.isEmpty()) {
+					mLswLoader.loadEnd(R.drawable.nofind, "暂无数据");
+					return;
+				}
 				// Only the first entry's inner list is shown; any further entries under "list" are
 				// ignored.
 				mAdapter.setDatas(mAdList.get(0).getList());
