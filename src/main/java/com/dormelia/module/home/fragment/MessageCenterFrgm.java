@@ -150,9 +150,9 @@ public class MessageCenterFrgm extends BasicFrgm {
 			public void onSuccess(String data) {
 				if (!TextUtils.isEmpty(data)) {
 					mMessageList = JSON.parseArray(data, MessageCenterResponse.class);
-					// The adapter is replaced only for a non-empty list, but updateView judges
+					// The adapter is replaced with each parsed list, but updateView judges
 					// emptiness from mMessageList and the chat list, not from the adapter.
-					if (mMessageList != null && mMessageList.size() > 0) {
+					if (mMessageList != null) {
 						mMessageAdapter.setDatas(mMessageList);
 						mMessageAdapter.notifyDataSetChanged();
 					}
@@ -162,7 +162,7 @@ public class MessageCenterFrgm extends BasicFrgm {
 
 			@Override
 			public void onFailure(int errorCode, String msg) {
-
+				updateView();
 			}
 		}, TAG);
 	}
@@ -174,6 +174,8 @@ public class MessageCenterFrgm extends BasicFrgm {
 		mConversationList = ChatUtil.loadConversationList();
 		mChatAdapter.setDatas(mConversationList);
 		mChatAdapter.notifyDataSetChanged();
+		if (mRlLoading.getVisibility() == View.GONE)
+			updateView();
 
 		if (needUpdate)
 			ChatUtil.reqUserInfo(mContext, ChatUtil.getConversationList(), mHandler);
