@@ -136,9 +136,10 @@ public class MessageCenterFrgment extends BasicFrgment{
                 updateView();
             }
 
-            // A failure changes no view state.
+            // A failure hides the spinner and shows the last known list or the no-message layout.
             @Override
             public void onFailure(int errorCode, String msg) {
+                updateView();
             }
         }, TAG);
     }
