@@ -126,9 +126,9 @@ public class SolveMessageListActivity extends BasicActivity {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 MsgDetailResponse itemData = (MsgDetailResponse) parent.getItemAtPosition(position);
-                if (itemData != null) {
-                    mDeleteId = itemData.getMsgID();
-                }
+                if (itemData == null)
+                    return false;
+                mDeleteId = itemData.getMsgID();
                 mDeletDialog.show();
                 // Returning true consumes the long press so the item click does not also fire.
                 return true;
