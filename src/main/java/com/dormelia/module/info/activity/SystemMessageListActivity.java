@@ -156,9 +156,10 @@ public class SystemMessageListActivity extends BasicActivity {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 MsgDetailResponse item = (MsgDetailResponse) parent.getItemAtPosition(position);
-                if (item != null)
+                if (item != null) {
                     mDeleteId = item.getMsgID();
-                mDeletDialog.show();
+                    mDeletDialog.show();
+                }
                 // Returning true consumes the long press, so the item click listener does not also
                 // fire.
                 return true;
