@@ -98,6 +98,7 @@ public class ActionMessageListAdapter extends BaseAdapter {
         if (TextUtils.isEmpty(item.getImgSrc())) {
             iv.setVisibility(View.GONE);
         } else {
+            iv.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(item.getImgSrc()).into(iv);
         }
         // Reset to VISIBLE first because a recycled row may have left the label INVISIBLE.
