@@ -62,9 +62,11 @@ public class LastImListAdapter extends RecyclerView.Adapter {
             vh.tvContent.setText("【图片】");
         } else if (EMMessage.Type.VOICE == type) {
             vh.tvContent.setText("【语音】");
-        } else {
+        } else if (itemData.getLastMessage().getBody() instanceof EMTextMessageBody) {
             EMTextMessageBody msg = (EMTextMessageBody) itemData.getLastMessage().getBody();
             vh.tvContent.setText(msg.getMessage());
+        } else {
+            vh.tvContent.setText("");
         }
         // 消息数
         int count = itemData.getUnreadMsgCount();
