@@ -196,7 +196,7 @@ public class ChatListView extends RelativeLayout {
                 voiceLength.setVisibility(VISIBLE);
                 voiceLength.setText(((EMVoiceMessageBody) message.getBody()).getLength() + "\"");
                 builtInClick = new ChatVoiceRowClickListener(context, message, voice);
-            } else {
+            } else if (message.getBody() instanceof EMTextMessageBody) {
                 text.setVisibility(VISIBLE);
                 text.setText(((EMTextMessageBody) message.getBody()).getMessage());
             }
