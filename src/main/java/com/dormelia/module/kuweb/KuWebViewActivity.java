@@ -302,6 +302,7 @@ public class KuWebViewActivity extends ShareToThirdActivity {
                 mAlertDialog.setRightTxt(null, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        mAlertDialog.dismiss();
                         result.confirm();
                     }
                 });
@@ -392,9 +393,16 @@ public class KuWebViewActivity extends ShareToThirdActivity {
         @Override
         public boolean handleMessage(Message msg) {
             if (msg.what == 1) {
+                if (mTitleHolder == null) {
+                    mTitle = msg.obj.toString();
+                    initTitle();
+                }
                 mTitleHolder.defineTitle(msg.obj.toString());
                 mTitleBar.setVisibility(View.VISIBLE);
             } else if (msg.what == 2) {
+                if (mTitleHolder == null) {
+                    initTitle();
+                }
                 final String shareInfo = msg.obj.toString();
                 mTitleHolder.defineRight(R.drawable.icon_share, new View
                         .OnClickListener() {
