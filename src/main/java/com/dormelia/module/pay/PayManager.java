@@ -185,9 +185,10 @@ public class PayManager {
                     msg.sendToTarget();
 
                 } catch (Exception ex) {
-                    // Any exception, including a short result, is only printed. No message is
-                    // sent, so no PayResult is posted for that attempt.
+                    // Any exception, including a short result, is printed and sent as what = 0,
+                    // so it falls to the default branch and reports a failure.
                     ex.printStackTrace();
+                    handler.sendEmptyMessage(0);
                 }
             }
         });
@@ -207,8 +208,8 @@ public class PayManager {
 
                 @Override
                 public void startLoading() {
-                    // The progress callbacks only show toasts. Only the WXERR_* callbacks post a
-                    // PayResult.
+                    // The progress callbacks show toasts. The WXERR_* callbacks, a failed request
+                    // and an unavailable network post a PayResult.
                     Toast.makeText(context, "1 ", Toast.LENGTH_SHORT).show();
                 }
 
@@ -220,6 +221,7 @@ public class PayManager {
                 @Override
                 public void onRequestFailed(Context context) {
                     Toast.makeText(context, "3", Toast.LENGTH_SHORT).show();
+                    EventBus.getDefault().post(new PayResult(false, "支付失败"));
                 }
 
                 @Override
@@ -230,6 +232,7 @@ public class PayManager {
                 @Override
                 public void networkNotAvailable() {
                     Toast.makeText(context, "5 ", Toast.LENGTH_SHORT).show();
+                    EventBus.getDefault().post(new PayResult(false, "网络不可用"));
                 }
 
                 @Override
