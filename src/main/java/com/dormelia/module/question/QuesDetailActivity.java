@@ -261,9 +261,10 @@ public class QuesDetailActivity extends BasicActivity {
 	 * 请求后台返回的数据
 	 */
 	public void ReturnDate() {
-		// The user cannot dismiss this dialog. It closes when the load succeeds with data or
+		// The user cannot dismiss this dialog. It closes when the load succeeds or
 		// fails. A new dialog is built on every call, and AddVoiceData reuses the latest one.
-		mLoadDialog = new LoadDialog(mContext, "数据加载中");
+		final LoadDialog loadDialog = new LoadDialog(mContext, "数据加载中");
+		mLoadDialog = loadDialog;
 
 		mLoadDialog.setCanceledOnTouchOutside(false);
 		mLoadDialog.setCancelable(false);
@@ -289,14 +290,14 @@ public class QuesDetailActivity extends BasicActivity {
 						mQuesDetailentity = data;
 						mQuestionDowmBuju.setVisibility(View.VISIBLE);
 						ReturnData();
-						mLoadDialog.dismiss();
 					}
+					loadDialog.dismiss();
 				}
 
 				@Override
 				public void onFailure(int errorCode, String msg) {
 					Toaster.show(mContext, msg);
-					mLoadDialog.dismiss();
+					loadDialog.dismiss();
 				}
 			}, TAG);
 	}
@@ -551,7 +552,8 @@ public class QuesDetailActivity extends BasicActivity {
 	void DtailButtonCK(View v) { // 我要追问
 		if (mQuesDetailentity != null) {
 
-			if (mQuesDetailentity.getReplyList().size() >= 10) {
+			if (mQuesDetailentity.getReplyList() != null
+				&& mQuesDetailentity.getReplyList().size() >= 10) {
 
 				if (ChatUtil.isOnline()) {
 
@@ -819,6 +821,7 @@ public class QuesDetailActivity extends BasicActivity {
 							mVoiceUrl = list.get(i).getFullPath();
 						} else {
 							Toaster.show(getApplicationContext(), "语音上传失败");
+							mLoadDialog.dismiss();
 							return;
 						}
 					}
