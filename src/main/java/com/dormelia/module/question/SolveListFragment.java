@@ -141,6 +141,9 @@ public class SolveListFragment extends BasicFrgm implements PullToRefreshSwipeMe
             @Override
             public void onFailure(int errorCode, String msg) {
                 Toaster.show(mContext, msg);
+                if (PageIndex > 1 && SolveListFragment.this.PageIndex == PageIndex) {
+                    SolveListFragment.this.PageIndex = PageIndex - 1;
+                }
                 FragVoiceListView.stopRefresh();
                 FragVoiceListView.stopLoadMore();
                 loader.loadError(R.drawable.nofind, new View.OnClickListener() {
