@@ -152,7 +152,7 @@ public class InquiryListAdapter extends BaseAdapter {
      * @param id
      * @param pos
      */
-    private void ignore(String id, final int pos) {
+    private void ignore(final String id, final int pos) {
         Params params = new Params();
         params.add("ReceiveId", id);
 
@@ -161,9 +161,12 @@ public class InquiryListAdapter extends BaseAdapter {
             @Override
             public void onSuccess(String data) {
                 Toaster.show(mContext, "已忽略");
-                // The activity's refreshList removes index pos. pos was captured at bind time and
-                // must still point at this row when the event arrives.
-                EventBus.getDefault().post(new Integer(pos), "e-RefreshInquiryList");
+                // The activity's refreshList removes the posted index, so the row's current index
+                // is looked up by id when the response arrives.
+                int index = indexOfId(id);
+                if (index >= 0) {
+                    EventBus.getDefault().post(new Integer(index), "e-RefreshInquiryList");
+                }
             }
 
             @Override
@@ -171,6 +174,18 @@ public class InquiryListAdapter extends BaseAdapter {
                 Toaster.show(mContext, msg);
             }
         }, mTag);
+    }
+
+    private int indexOfId(String id) {
+        if (list == null || id == null) {
+            return -1;
+        }
+        for (int i = 0; i < list.size(); i++) {
+            if (id.equals(list.get(i).getId())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void showIgnoreDialog(final String id, final int pos) {
