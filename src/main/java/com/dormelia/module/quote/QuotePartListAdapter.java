@@ -85,6 +85,13 @@ public class QuotePartListAdapter extends BaseAdapter {
 				R.id.tv_partAmount);
 		final EditText et_partPrice = (EditText) convertView
 				.findViewById(R.id.et_partPrice);
+		Object oldWatcher = et_partPrice.getTag(R.id.et_partPrice);
+		if (oldWatcher instanceof TextWatcher) {
+			et_partPrice.removeTextChangedListener((TextWatcher) oldWatcher);
+			et_partPrice.setTag(R.id.et_partPrice, null);
+		}
+		// Filters also run on setText, so a recycled row's filter is cleared before any text is set.
+		et_partPrice.setFilters(new InputFilter[0]);
 		et_partPrice.setVisibility(isPriceListVisible ? View.VISIBLE
 				: View.GONE);
 		// The header's price cell only carries a label, so it is never focusable.
@@ -108,8 +115,11 @@ public class QuotePartListAdapter extends BaseAdapter {
 						et_partPrice.setText(entity.getPrice() + "");
 					} else {
 						final Pattern pattern = Pattern.compile("[0-9]*");
+						// Set before the filter, which would drop any text longer than one character.
+						// An unpriced part ("0") shows an empty field.
+						et_partPrice.setText(KuUtils.String2Float(entity.getPrice()) > 0 ? entity.getPrice() : "");
 						et_partPrice.setFilters(new InputFilter[] { new MyDecimalFilter(5, 2) });// 限制小数位数
-						et_partPrice.addTextChangedListener(new TextWatcher() {
+						TextWatcher watcher = new TextWatcher() {
 
 							@Override
 							public void onTextChanged(CharSequence s, int start,
@@ -133,8 +143,7 @@ public class QuotePartListAdapter extends BaseAdapter {
 
 							@Override
 							public void afterTextChanged(Editable s) {
-								// A reused row view keeps its watcher, so setting the header label
-								// on it would otherwise overwrite the entity's price.
+								// The header label is never stored as the entity's price.
 								if (!s.toString().equals("单价(元/件)")) {
 									// Text that is empty or fails the two-decimal check is stored
 									// as "0".
@@ -153,7 +162,9 @@ public class QuotePartListAdapter extends BaseAdapter {
 									}
 								}
 							}
-						});
+						};
+						et_partPrice.addTextChangedListener(watcher);
+						et_partPrice.setTag(R.id.et_partPrice, watcher);
 					}
 				}
 			}
