@@ -110,10 +110,10 @@ public class SendQuoteActivity extends BasicActivity {
 		new QuoteUtil(new QuoteUtil.QuoteUtilListener() {
 			@Override
 			public void success(String data) {
-				mQuoteEntity = JSON.parseObject(data, QuoteEntity.class);
-				if (!mQuoteEntity.getId().equals("0")) {
+				QuoteEntity quoteEntity = JSON.parseObject(data, QuoteEntity.class);
+				if (!quoteEntity.getId().equals("0")) {
 					Intent it = new Intent();
-					it.putExtra("quoteentity", mQuoteEntity);
+					it.putExtra("quoteentity", quoteEntity);
 					it.setClass(mBaseContext, QuoteDetailActivity.class);
 					startActivity(it);
 					finish();
