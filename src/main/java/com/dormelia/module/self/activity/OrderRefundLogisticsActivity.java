@@ -180,7 +180,7 @@ public class OrderRefundLogisticsActivity extends BasicActivity {
 						// the placeholder name and its empty code before submitting.
 						if (Logistices_name.equals("其他")) {
 							if (!order_return_logistices_edittest2.getText().toString().equals("") && !return_logistices_message_editext.getText().toString().equals("")) {
-								Logistices_name = return_logistices_message_editext.getText().toString();
+								Logistices_name = order_return_logistices_edittest2.getText().toString();
 								Logistices_code = order_return_logistices_edittest2.getText().toString();
 								CommitReturnLogistics();
 							} else {
@@ -253,7 +253,6 @@ public class OrderRefundLogisticsActivity extends BasicActivity {
 		params.add("ShipperName", entity.getShipperName());
 		params.add("OperatorIdentifier", entity.getOperatorIdentifier());
 		params.add("ReturnId", entity.getReturnId());
-		params.add("ShipperName", entity.getOperatorIdentifier());
 
 		OkHttp.post(UrlPool.COMMITRETURNLOGISTICS, params, new SuccessCallback() {
 
@@ -269,6 +268,7 @@ public class OrderRefundLogisticsActivity extends BasicActivity {
 			@Override
 			public void onFailure(int errorCode, String msg) {
 				Toaster.show(mContext, msg);
+				order_return_logistices_button.setEnabled(true);
 			}
 		}, TAG);
 
