@@ -310,7 +310,7 @@ public class SelfReceiveAddressListActivity extends BasicActivity implements Pul
     /**
      * 加载我的收货地址列表
      */
-    private void LoadData(int pageIndex, final int pageSize) {
+    private void LoadData(final int pageIndex, final int pageSize) {
 
         Params params = new Params();
         params.add("MemberId", AccountMgr.getMemberId(mContext));
@@ -354,6 +354,9 @@ public class SelfReceiveAddressListActivity extends BasicActivity implements Pul
             @Override
             public void onFailure(int errorCode, String msg) {
                 Toaster.show(mContext, msg);
+                if (pageIndex > 1 && mPageIndex == pageIndex) {
+                    mPageIndex = pageIndex - 1;
+                }
 
                 stopLoad();
             }
