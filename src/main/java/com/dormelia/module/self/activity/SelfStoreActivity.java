@@ -178,6 +178,7 @@ public class SelfStoreActivity extends BasicActivity {
 				mStoreWeimaImageView.setVisibility(View.GONE);
 				mTextview001.setVisibility(View.GONE);
 				mNodataTextview.setVisibility(View.VISIBLE);
+				mNodataAbolish.setVisibility(View.VISIBLE);
 				mNodataTextview.setText(msg);
 				loadDialog.dismiss();
 			}
