@@ -151,6 +151,8 @@ public class AppraiseServiceDetailItemActivity extends BasicActivity
 				if (mPageIndex == 1) {
 					if (adapter != null)
 						adapter.updataList(mList);
+				} else {
+					mPageIndex--;
 				}
 				lswLoader.loadError(R.drawable.nofind, new View.OnClickListener() {
 					
@@ -216,7 +218,7 @@ public class AppraiseServiceDetailItemActivity extends BasicActivity
 			OkHttp.cancelAll(TAG);
 			getListMsg(isAll);
 		} else {
-			mList = maps.get(isAll);
+			mList = new ArrayList<>(maps.get(isAll));
 			// The cache holds one page only. Exactly 10 rows means a full page, so more may exist;
 			// fewer means it was the last page.
 			if (mList.size() == 10) {
