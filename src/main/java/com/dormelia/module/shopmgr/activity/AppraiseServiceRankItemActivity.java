@@ -72,6 +72,8 @@ public class AppraiseServiceRankItemActivity extends BasicActivity implements
 
     private LswLoader loader;
 
+    private AppraiseServiceBuyerListAdapter mAdapter;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -205,12 +207,12 @@ public class AppraiseServiceRankItemActivity extends BasicActivity implements
     private void setBuyerList() {
         mListView.stopLoadMore();
         mListView.stopRefresh();
-        AppraiseServiceBuyerListAdapter adapter = new AppraiseServiceBuyerListAdapter(mList, 0);
         // Page 1 attaches the adapter; later pages call notifyDataSetChanged.
-        if (mPageIndex == 1) {
-            mListView.setAdapter(adapter);
+        if (mPageIndex == 1 || mAdapter == null) {
+            mAdapter = new AppraiseServiceBuyerListAdapter(mList, 0);
+            mListView.setAdapter(mAdapter);
         } else {
-            adapter.notifyDataSetChanged();
+            mAdapter.notifyDataSetChanged();
         }
     }
 
