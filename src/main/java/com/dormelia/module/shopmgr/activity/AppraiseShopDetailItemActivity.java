@@ -244,7 +244,7 @@ public class AppraiseShopDetailItemActivity extends BasicActivity implements
 			OkHttp.cancelAll(TAG);
 			getListMsg(isAll);
 		} else {
-			mList = maps.get(isAll);
+			mList = new ArrayList<AppraiseDetailItem>(maps.get(isAll));
 			// The cache holds page one only, so exactly 10 rows (the page size) means more pages
 			// may exist.
 			if (mList.size() == 10) {
