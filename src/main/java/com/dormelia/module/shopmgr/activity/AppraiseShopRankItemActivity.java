@@ -265,8 +265,8 @@ public class AppraiseShopRankItemActivity extends BasicActivity implements PullT
 		// this load.
 		mListView.stopLoadMore();
 		mListView.stopRefresh();
-		AppraiseShopBuyerListAdapter adapter = new AppraiseShopBuyerListAdapter(mList, 0);
 		if (mPageIndex == 1) {
+			adapter = new AppraiseShopBuyerListAdapter(mList, 0);
 			mListView.setAdapter(adapter);
 		} else {
 			adapter.notifyDataSetChanged();
@@ -322,7 +322,12 @@ public class AppraiseShopRankItemActivity extends BasicActivity implements PullT
 			getEvaulateList(mType);
 		} else {
 			// A cached tab is shown without a request.
+			OkHttp.cancelAll(TAG);
+			// The cancelled call may have been a pull-down or a pull-up, so both indicators end.
+			mListView.onLoadComplete();
 			mList = maps.get(mType);
+			// Continue paging after the pages already held (pageSize is 10).
+			mPageIndex = (mList.size() + 9) / 10;
 			adapter = new AppraiseShopBuyerListAdapter(mList, 0);
 			mListView.setAdapter(adapter);
 			setAllTitleDisEnable(true);
