@@ -177,6 +177,12 @@ public class SendProductCheckTypeActivity extends BasicActivity {
                             "e-ProTypeChecked");
                     // The chosen level-3 entry goes to subscribers of "e-ProTypeChecked", then the
                     // activity closes.
+                    if (typeWindow01 != null) {
+                        typeWindow01.dismiss();
+                    }
+                    if (typeWindow02 != null) {
+                        typeWindow02.dismiss();
+                    }
                     finish();
                 }
             }
@@ -185,8 +191,10 @@ public class SendProductCheckTypeActivity extends BasicActivity {
         if (level == 2) {
             // xOff is 70dp × (level − 1): 70dp for level 2 and 140dp for level 3. At density 3 on
             // a 1080px screen, that gives 210px and 420px offsets and widths of 870px and 660px.
+            typeWindow01 = new PopupWindow();
             showChildWindow(typeWindow01, contentView, ScreenUtils.dpToPxInt(mContext, 70f) * (level - 1));
         } else if (level == 3) {
+            typeWindow02 = new PopupWindow();
             showChildWindow(typeWindow02, contentView, ScreenUtils.dpToPxInt(mContext, 70f) * (level - 1));
         }
     }
@@ -200,7 +208,10 @@ public class SendProductCheckTypeActivity extends BasicActivity {
      */
     private void showChildWindow(PopupWindow childWindow, View contentView, int xOff) {
         // Width is the screen width minus xOff, so the popup's right edge meets the screen edge.
-        PopupWindow window = new PopupWindow(contentView, ScreenUtils.getScreenWidth(mContext) - xOff, ViewGroup.LayoutParams.MATCH_PARENT);
+        PopupWindow window = childWindow;
+        window.setContentView(contentView);
+        window.setWidth(ScreenUtils.getScreenWidth(mContext) - xOff);
+        window.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         window.setTouchable(true);
         window.setOutsideTouchable(true);
         window.setFocusable(true);
