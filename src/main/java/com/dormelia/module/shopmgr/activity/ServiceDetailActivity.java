@@ -468,14 +468,12 @@ public class ServiceDetailActivity extends BasicActivity {
     }
 
     /**
-     * Stops loading and removes WebView from parent and destroys it,
-     * unless the activity is finishing.
+     * Stops loading and removes WebView from parent and destroys it.
      */
     public void WebViewWith(WebView sWebView) {
 
-        // Only when the activity is not finishing and the view exists is it stopped, detached and
-        // destroyed.
-        if(isFinishing() == false && sWebView!=null) {
+        // Only when the view exists is it stopped, detached and destroyed.
+        if(sWebView!=null) {
             sWebView.stopLoading();
             // Detaching from the parent comes before destroy() so the layout no longer holds the
             // destroyed WebView.
