@@ -257,7 +257,7 @@ public class ServiceNewMaintenanceActivity extends BasicActivity {
 							}
 							@Override
 							public void onSuccess(Boolean data) {
-								if(data == true){
+								if(Boolean.TRUE.equals(data)){
 									mMaintenanceButton.setClickable(true);
 									Toaster.show(ServiceNewMaintenanceActivity.this, "修改成功");
 									if(isFromQuesSolve){
@@ -276,6 +276,9 @@ public class ServiceNewMaintenanceActivity extends BasicActivity {
 										startActivity(intent);
 									}
 									finish();
+								}else{
+									mMaintenanceButton.setClickable(true);
+									Toaster.show(mContext, "修改失败");
 								}
 							}
 							@Override
@@ -397,7 +400,7 @@ public class ServiceNewMaintenanceActivity extends BasicActivity {
 			// Parts are not nested here; they travel separately through setMtd_list_Model.
 			List<maintanceDetails> mMainDe = new ArrayList<maintanceDetails>();
 			detaEntity.setMaintanceDetails(mMainDe);
-			SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyyMMddhhmm", Locale.getDefault());
+			SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyyMMddHHmm", Locale.getDefault());
 			String DateTime = sDateFormat.format(new Date());
 			detaEntity.setMtl_AddTime(DateTime);
 			if(!TextUtils.isEmpty(qusID)){
