@@ -225,6 +225,10 @@ public class ServiceShopMgrActivity extends BasicActivity {
                 mStartTime = Integer.valueOf(startTimes[0]) * 100 + Integer.valueOf(startTimes[1]);
                 String[] endTimes = merchantEntity.getOpEndTime().split(":");
                 mEndTime = Integer.valueOf(endTimes[0]) * 100 + Integer.valueOf(endTimes[1]);
+                // An end time of 00:00 means end of day, so it counts as later than any start.
+                if (mEndTime == 0) {
+                    mEndTime = Integer.MAX_VALUE;
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -297,10 +301,18 @@ public class ServiceShopMgrActivity extends BasicActivity {
     private void showTimeCheckWindow(int timeType) {
         if (timeType == 0) {
             String[] times = tv_startTime.getText().toString().split(":");
-            pickTime(tv_startTime, Integer.valueOf(times[0]), Integer.valueOf(times[1]));
+            pickTime(tv_startTime, parseTimePart(times, 0), parseTimePart(times, 1));
         } else if (timeType == 1) {
             String[] times = tv_endTime.getText().toString().split(":");
-            pickTime(tv_endTime, Integer.valueOf(times[0]), Integer.valueOf(times[1]));
+            pickTime(tv_endTime, parseTimePart(times, 0), parseTimePart(times, 1));
+        }
+    }
+
+    private int parseTimePart(String[] parts, int index) {
+        try {
+            return Integer.valueOf(parts[index]);
+        } catch (Exception e) {
+            return 0;
         }
     }
 
