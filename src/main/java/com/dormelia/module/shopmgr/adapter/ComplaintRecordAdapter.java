@@ -130,13 +130,13 @@ public class ComplaintRecordAdapter extends BaseAdapter {
 						.placeholder(R.drawable.ic_default).into(holder.mCombodycententImageView1);
 				Glide.with(context).load(ImageList.get(1)).error(R.drawable.ic_default)
 						.placeholder(R.drawable.ic_default).into(holder.mCombodycententImageView2);
-				holder.mCombodycententImageView3.setClickable(false);
+				holder.mCombodycententImageView3.setVisibility(View.GONE);
 			}
 			if(ImagesUrl.length == 1){
 				Glide.with(context).load(ImageList.get(0)).error(R.drawable.ic_default)
 						.placeholder(R.drawable.ic_default).into(holder.mCombodycententImageView1);
-				holder.mCombodycententImageView2.setClickable(false);
-				holder.mCombodycententImageView3.setClickable(false);
+				holder.mCombodycententImageView2.setVisibility(View.GONE);
+				holder.mCombodycententImageView3.setVisibility(View.GONE);
 			}
 			
 			// Each slot opens GalleryActivity at its own index (0, 1 or 2) with the full URL list.
