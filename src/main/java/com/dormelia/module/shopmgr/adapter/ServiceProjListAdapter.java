@@ -95,6 +95,11 @@ public class ServiceProjListAdapter extends BaseAdapter {
                 holder.tv_servicePro_price.setText("\u00A5 " + serviceContent.getPrice());
                 holder.tv_servicePro_amount.setText("x" + serviceContent.getQuantity());
             }
+        } else {
+            ServiceContent serviceContent = getItem(position);
+            holder.tv_servicePro_name.setText(serviceContent.getName());
+            holder.tv_servicePro_price.setText("\u00A5 " + serviceContent.getPrice());
+            holder.tv_servicePro_amount.setText("x" + serviceContent.getQuantity());
         }
         return convertView;
     }
