@@ -59,6 +59,8 @@ public class UseRuleAdapter extends BaseAdapter {
         holder.mTvAskID.setText(mList.get(position).getNumber() + ". ");
         holder.mTvAsk.setText(mList.get(position).getQuestion());
         holder.mIvQuestion.setText(mList.get(position).getAnswer());
+        holder.mIvQuestion.setVisibility(View.GONE);
+        holder.mIvMore.setImageResource(R.drawable.rule_more);
         // The listener is set again on every bind, so a recycled row toggles its own current
         // holder rather than the holder it was first built with.
         final ViewHolder itemHolder = holder;
