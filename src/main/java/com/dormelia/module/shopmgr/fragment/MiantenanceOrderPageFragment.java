@@ -137,6 +137,9 @@ public class MiantenanceOrderPageFragment extends BasicFrgm implements PullToRef
                 Toaster.show(mContext, msg);
                 mListView.stopRefresh();
                 mListView.stopLoadMore();
+                if (PageIndex > 1 && MiantenanceOrderPageFragment.this.PageIndex == PageIndex) {
+                    MiantenanceOrderPageFragment.this.PageIndex = PageIndex - 1;
+                }
                 // The error view retries from page 1.
                 loader.loadError(R.drawable.nofind, new View.OnClickListener() {
                     @Override
@@ -188,7 +191,7 @@ public class MiantenanceOrderPageFragment extends BasicFrgm implements PullToRef
 
     @Override
     public void onLoadMore() {
-        // PageIndex is raised before the request and is not lowered if the request fails.
+        // PageIndex is raised before the request and is lowered again if the request fails.
         PageIndex++;
         LoadData(ServiceType, PageIndex);
     }
