@@ -275,10 +275,17 @@ public class ProductListFragment extends BasicFrgm implements PullToRefreshSwipe
 
 				@Override
 				public void onSuccess(String data) {
-					// pos was captured when the row was bound. The size check keeps the removal in
-					// bounds if the list shrank in the meantime.
-					if(pos < mDataList.size()){
-						mDataList.remove(pos);
+					// pos was captured when the row was bound and may be stale, so the row is
+					// looked up again by pid and only removed if it is still in the list.
+					int index = -1;
+					for(int i = 0; i < mDataList.size(); i++){
+						if(orderPid != null && orderPid.equals(mDataList.get(i).getPid())){
+							index = i;
+							break;
+						}
+					}
+					if(index >= 0){
+						mDataList.remove(index);
 						mAdapter.notifyDataSetChanged();
 						loadEnd();
 					}
