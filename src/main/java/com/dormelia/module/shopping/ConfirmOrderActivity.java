@@ -97,11 +97,9 @@ public class ConfirmOrderActivity extends BasicActivity implements IPayView {
         // the address reply never closes it.
         loadDialog = new LoadDialog(this, "加载中...");
         loadDialog.show();
+        // The first settlement is requested from the address reply, so it is sent with the
+        // default address's AreaCode, or with none when the lookup fails.
         updateArea();
-        // This does not wait for the address reply. The first settlement is sent with whatever
-        // mAreaCode holds at that moment, which is null unless an address has already been
-        // applied.
-        requestOrder();
     }
 
     private ToConfirmPojo mConfirmData;
@@ -144,6 +142,7 @@ public class ConfirmOrderActivity extends BasicActivity implements IPayView {
                 // The UI is not touched once the activity is finishing.
                 if (!ConfirmOrderActivity.this.isFinishing()) {
                     initAreaLayout(listModel);
+                    requestOrder();
                 }
             }
 
@@ -151,6 +150,7 @@ public class ConfirmOrderActivity extends BasicActivity implements IPayView {
             public void onFailure(int errorCode, String msg) {
                 // A failed lookup shows the "choose an address" prompt and clears mAreaCode.
                 initAreaLayout(null);
+                requestOrder();
             }
         }, TAG);
     }
