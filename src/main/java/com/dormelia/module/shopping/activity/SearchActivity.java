@@ -170,7 +170,7 @@ public class SearchActivity extends BasicActivity {
         searchTab_gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                searchByKeyWord(partTypeTabs[i]);
+                searchByKeyWord(type == 0 ? serviceTypeTabs[i] : partTypeTabs[i]);
             }
         });
         Search_EditText.setHint("请输入搜索内容！");
