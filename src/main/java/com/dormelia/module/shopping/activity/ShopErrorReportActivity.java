@@ -267,6 +267,7 @@ public class ShopErrorReportActivity extends BasicActivity {
             itemIds.add(item.getItemId());
         }
         params.add("ItemIds", itemIds);
+        mLoadDialog.show();
         OkHttp.post(UrlPool.AddSeekFault, params, new DataJson_Cb() {
             @Override
             public void onSuccess(String jsonData) {
