@@ -186,6 +186,8 @@ public class ShoppingMessageMain extends BasicActivity {
                 } else if (mmlist != null) {
                     mShopGoodsAdapter.add(mmlist);
                 }
+                // A full page means more goods may follow.
+                mContentLsw.setPullLoadEnable(mmlist != null && mmlist.size() >= 10);
             }
 
             @Override
@@ -201,7 +203,7 @@ public class ShoppingMessageMain extends BasicActivity {
      * 初始化视图
      */
     private void initViews() {
-        // Load-more starts disabled; onLoadMore still asks for the next page whenever it fires.
+        // Load-more starts disabled; a full page of goods turns it on in getShopProductData.
         mContentLsw.setPullLoadEnable(false);
         mContentLsw.setXListViewListener(new PullToRefreshSwipeMenuListView.IXListViewListener() {
             /** 下拉刷新 */
