@@ -178,7 +178,7 @@ public class ShoppingProductActivity extends BasicFragmentActivity implements On
 			}
 		});
 		//自己店铺的商品不显示购物车入口
-		if (proshoentdd != null && !uid.equals(proshoentdd.getShopId())) {
+		if (proshoentdd != null && (uid == null || !uid.equals(proshoentdd.getShopId()))) {
 			holder.defineRight(R.drawable.nav_gouwuche, new OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -216,7 +216,7 @@ public class ShoppingProductActivity extends BasicFragmentActivity implements On
 			public void onSuccess(String data) {
 				proshoentdd = JSON.parseObject(data, ProductShoppingEntity.class);
 				// When the viewer owns the shop, the bottom buy bar is hidden.
-				if (uid.equals(proshoentdd.getShopId())) {
+				if (uid != null && uid.equals(proshoentdd.getShopId())) {
 					shopping_down_title.setVisibility(View.GONE);
 				}
 				// initTitle, setGoodsBundle and initGoodsInfo all read proshoentdd, so they must
@@ -278,6 +278,9 @@ public class ShoppingProductActivity extends BasicFragmentActivity implements On
 		}
 		// 将所有大图预加载到ArrayList
 		String shopimage = proshoentdd.getImages();//图片集合
+		imgList.clear();
+		ll_focus_indicator_container.removeAllViews();
+		preSelImgIndex = 0;
 		// Strings longer than 40 characters are treated as a list. Replacing '|' with '%' lets one
 		// split cut on both separators, e.g. "u1|u2%u3" gives three entries. Shorter strings are
 		// kept whole as a single image.
@@ -347,7 +350,7 @@ public class ShoppingProductActivity extends BasicFragmentActivity implements On
 		/***********************************************
 		 * 配送时间
 		 **********************************************/
-		if (!entity.getDeliveryDay().equals("")) { //天数存在的情况下
+		if (!TextUtils.isEmpty(entity.getDeliveryDay())) { //天数存在的情况下
 			product_body_DeliveryDay.setVisibility(View.VISIBLE);
 			product_body_DeliveryDay2.setVisibility(View.GONE);
 			if (proshoentdd.getSendDay() != null && entity.getDeliveryDay() != null) {
@@ -499,7 +502,7 @@ public class ShoppingProductActivity extends BasicFragmentActivity implements On
 						// The freight options come from the "list" field, and the first option
 						// becomes entity. initFreightInfo and the buy flow read only this entry.
 						freigthlist = JSON.parseArray(jsonObject.getString("list"), FreightEntity.class);
-						entity = freigthlist.get(0);
+						entity = freigthlist.isEmpty() ? null : freigthlist.get(0);
 						initFreightInfo();
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -672,7 +675,7 @@ public class ShoppingProductActivity extends BasicFragmentActivity implements On
 				if (proshoentdd.getTotalStock() == 0) {
 					Toast.makeText(ShoppingProductActivity.this, "商品库存为0，无法购买", Toast.LENGTH_SHORT).show();
 				} else {// 步骤进入第二步，判断是否是自己店铺的商品
-					if (uid.equals(proshoentdd.getShopId())) {
+					if (uid != null && uid.equals(proshoentdd.getShopId())) {
 						Toast.makeText(ShoppingProductActivity.this, "不可购买自己的商品", Toast.LENGTH_SHORT).show();
 					} else {                                                        // 步骤进入第三步
 						Intent intent = new Intent(this, ShoppingProductTrueBuyActivity.class);
