@@ -81,6 +81,10 @@ public class ShoppingAdFrgm extends BasicFrgm {
 				mAdList = JSON.parseArray(
 						JSON.parseObject(data).getString("list"),
 						AdvertisingEnty.class);
+				if (mAdList.isEmpty()) {
+					mAdList = null;
+					return;
+				}
 				initAD();
 			}
 
@@ -112,7 +116,5 @@ public class ShoppingAdFrgm extends BasicFrgm {
 		if (mAdList.get(0).getList().size() > 1) {
 			viewFlow.startAutoFlowTimer(); // 启动自动播放
 		}
-
-		viewFlow.startAutoFlowTimer(); // 启动自动播放
 	}
 }
