@@ -237,7 +237,9 @@ public class ShoppingListFilterFrgm extends BasicFrgm implements View.OnClickLis
 										.getPropertyValues();
 								valuesitems = JSON.parseArray(values,
 										DetailsScreebItem.class);
-								if (valuesitems != null) {
+								if (valuesitems == null) {
+									generals[i] = new String[] { "全部" };
+								} else {
 									generals[i] = new String[valuesitems.size() + 1];
 									generals[i][0] = "全部";
 									for (int j = 1; j < generals[i].length; j++) {
@@ -300,9 +302,10 @@ public class ShoppingListFilterFrgm extends BasicFrgm implements View.OnClickLis
 				mTextWord = new String[generals.length];
 				for (int i = 0; i < mTextWord.length; i++) {
 					mTextWord[i] = "全部";
+					currentKeyMap.put(generalsTypes[i], "");
 				}
+				adapterexpand();
 			}
-			adapterexpand();
 			break;
 		}
 	}
