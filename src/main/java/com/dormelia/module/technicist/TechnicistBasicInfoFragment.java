@@ -55,6 +55,7 @@ public class TechnicistBasicInfoFragment extends BasicFrgm {
         // whether or not the page is visible.
         isPrepare = true;
         loadData();
+        initViews();
         return root;
     }
 
