@@ -229,6 +229,9 @@ public class TechnicistPerformanceFragment extends BasicFrgm {
             public void onFailure(int error, String msg) {
                 Toaster.show(mContext, msg);
                 mLoader.dismiss();
+                if (mPageIndex > 1) {
+                    mPageIndex--;
+                }
                 tv_loadmore.setEnabled(true);
             }
         }, TAG);
