@@ -63,11 +63,9 @@ public class UpgradeMechanism {
                 }
                 final UpgradeBean bean = JSON.parseObject(data, UpgradeBean.class);
                 mForceUpdate = bean.isMust();
-                // Versions are compared as integers with the dots removed, e.g. "2.1.3" becomes
-                // 213. A part that is not digits makes parseInt throw.
-                int i = Integer.parseInt(bean.getVersionNo().replace(".", ""));
-                int l = Integer.parseInt(mVerCode.replace(".", ""));
-                if (l >= i) { // 当前最大值服务器与当前版本比较
+                // Versions are compared part by part as numbers, e.g. "2.10" is newer than "2.9".
+                // Non-digit characters within a part are ignored.
+                if (compareVersion(mVerCode, bean.getVersionNo()) >= 0) { // 当前最大值服务器与当前版本比较
                     // show a toast
                     if (mFlag == 0) {
                         Toaster.show(context, "当前版本为最新版本");
@@ -171,6 +169,20 @@ public class UpgradeMechanism {
             Toaster.show(context, "文件下载出错,请到第三方市场下载");
         }
 
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int k = 0; k < Math.max(pa.length, pb.length); k++) {
+            String x = k < pa.length ? pa[k].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
+            String y = k < pb.length ? pb[k].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
+            int c = x.length() != y.length() ? x.length() - y.length() : x.compareTo(y);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     /**
