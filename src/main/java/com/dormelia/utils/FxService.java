@@ -129,6 +129,7 @@ public class FxService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         removePop();
         if (timer != null) {
             timer.cancel();
@@ -168,6 +169,7 @@ public class FxService extends Service {
                         break;
                     case MotionEvent.ACTION_DOWN:
                         mdownPoint = event.getY();
+                        mmovePoint = mdownPoint;
                         break;
 
                     case MotionEvent.ACTION_MOVE:
