@@ -122,6 +122,14 @@ public class KuBaseRecordVideoBtn extends TextView {
 			break;
 		default:
 			Log.i("wk", "KuRecordVideoBtn -- cancel");
+			if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+				if (!isAutoSent) {
+					cancelRecord();
+				}
+				mLastUpTime = System.currentTimeMillis();
+				isUpCancelPoint = false;
+				isAutoSent = false;
+			}
 			// Other actions, ACTION_CANCEL included, are not consumed here.
 			return false;
 		}
