@@ -82,6 +82,11 @@ public class KuVoicePlayer {
 				mPlayer.start();
 
 			} catch (Exception e) {
+				if (mPlayer != null) {
+					mPlayer.release();
+					mPlayer = null;
+				}
+				stopPlayVoice(); // stop animation
 				// Playback errors go to EventBus subscribers under the "VideoError" tag.
 				EventBus.getDefault().post("语音文件出错!无法播放！", "VideoError");
 				System.out.println();
