@@ -90,18 +90,18 @@ public class KuVoiceRecorder {
 		if (recorder != null) {
 			try {
 				recorder.stop();
-				recorder.release();
-				recorder = null;
-
-				// The partial file is removed, so a discarded take leaves nothing on disk.
-				if (mCurretnFile != null && mCurretnFile.exists()
-						&& !mCurretnFile.isDirectory()) {
-					mCurretnFile.delete();
-				}
 			} catch (IllegalStateException ex) {
 
 			} catch (RuntimeException ex) {
 
+			}
+			recorder.release();
+			recorder = null;
+
+			// The partial file is removed, so a discarded take leaves nothing on disk.
+			if (mCurretnFile != null && mCurretnFile.exists()
+					&& !mCurretnFile.isDirectory()) {
+				mCurretnFile.delete();
 			}
 			isRecording = false;
 		}
@@ -139,6 +139,14 @@ public class KuVoiceRecorder {
 				result = RECORD_INVALID;
 			} catch (RuntimeException ex) {
 				result = RECORD_INVALID;
+			} finally {
+				if (recorder != null) {
+					recorder.release();
+					recorder = null;
+					if (mCurretnFile != null && mCurretnFile.isFile()) {
+						mCurretnFile.delete();
+					}
+				}
 			}
 		}
 		return result;
