@@ -28,7 +28,7 @@ public class KuDistanceUtil {
         double endlat = Double.parseDouble(shopLatitude);
         double endlng = Double.parseDouble(shopLongitude);
 
-        if ("00000000".equals(lX)) {
+        if (Double.valueOf(lX) == 0 || Double.valueOf(lX) == Double.MIN_VALUE) {
             return 0;
         }
         LatLng latLng1 = new LatLng(Double.valueOf(lX), Double.valueOf(lY));
