@@ -151,12 +151,21 @@ public class MultaskImgUpLoad implements UploadUtil{
 	public void doMultiTaskUpLoad() {
 		if (mPaths != null) {
 			int poolSize = mPaths.size();
+			if (poolSize == 0) {
+				checkIsAllOver();
+				return;
+			}
 			ExecutorService pool = Executors.newFixedThreadPool(poolSize);
 
 			for (int i = 0; i < poolSize; i++) {
 				final int index = i;
 				pool.execute(new Runnable() {
 					public void run() {
+						if (index >= Max) {
+							isAllOverFlag[index] = true;
+							checkIsAllOver();
+							return;
+						}
 						doUpLoadIndependentTask(mPaths.get(index), index, modules[index]);
 					}
 				});
