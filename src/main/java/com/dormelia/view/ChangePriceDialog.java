@@ -150,8 +150,8 @@ public class ChangePriceDialog {
             holder.name_text.setText(entity.getGoodsName());
             // Initial text is set before the watchers are attached, so filling the fields does not
             // write back into mDataList.
-            holder.price_edit.setText(entity.getPrice());
-            holder.freight_edit.setText(entity.getFreightFee());
+            holder.price_edit.setText(mDataList.get(position).getPrice());
+            holder.freight_edit.setText(mDataList.get(position).getFreightFee());
             EditUtil.Limit(holder.price_edit, 6, 2, 0f);
             EditUtil.Limit(holder.freight_edit, 5, 2, 0f);
             holder.price_edit.addTextChangedListener(new MyTextChangeListener(position, 0));
