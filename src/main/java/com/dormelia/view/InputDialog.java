@@ -10,6 +10,8 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.math.BigInteger;
+
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
@@ -71,7 +73,7 @@ public class InputDialog {
 					} else {
 
 						// 超过最大数量时按最大数量输出
-						if (maxCount < Integer.valueOf(et_input.getText().toString())) {
+						if (new BigInteger(et_input.getText().toString()).compareTo(BigInteger.valueOf(maxCount)) > 0) {
 
 							// Only values above maxCount are capped, and an equal value passes
 							// unchanged. For example, max 5 with input 8 outputs "5" and shows a
