@@ -34,7 +34,10 @@ public class DownLoadCallback implements Callback {
 	 * callback.
 	 */
 	public static DownLoadCallback obtain(DownLoadCallBackListener responseCallback) {
-		DownLoadCallback call = sPool.acquire();
+		DownLoadCallback call;
+		synchronized (sPool) {
+			call = sPool.acquire();
+		}
 		if (call != null) {
 			call.setRespondCallBack(responseCallback);
 		} else {
@@ -45,7 +48,9 @@ public class DownLoadCallback implements Callback {
 
 	public void recycle() {
 		mCB = null;
-		sPool.release(this);
+		synchronized (sPool) {
+			sPool.release(this);
+		}
 	}
 
 	@Override
