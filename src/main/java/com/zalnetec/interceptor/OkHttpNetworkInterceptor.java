@@ -32,14 +32,19 @@ public class OkHttpNetworkInterceptor implements Interceptor{
         // bytes() reads the whole body into memory; the response handed on gets a copy.
         byte[] bytes = body.bytes();
         String result = new String(bytes);
-        Respond respond = JSON.parseObject(result, Respond.class);
+        Respond respond = null;
+        try {
+            respond = JSON.parseObject(result, Respond.class);
+        } catch (RuntimeException e) {
+            // Body is not a JSON object (e.g. a file download); no code to check.
+        }
         Log.e("bcf", "long http request:" + url + " code: " + result);
         // Codes 5056 and 1006 both post a 5056 event, so subscribers see one code for either case.
-        if (respond.getCode() == 5056  || respond.getCode() == 1006) {
+        if (respond != null && (respond.getCode() == 5056  || respond.getCode() == 1006)) {
             //账号于其他地方登录
             String sMessage = "当前账号已在另一台设备上登录，请重新登录！";
             EventBus.getDefault().post(new AuzEvent(5056, sMessage));
-        } else if (respond.getCode() == 5055) {
+        } else if (respond != null && respond.getCode() == 5055) {
             //被冻结
             String sMessage = "您的账号已被冻结，请联系客服：400-000-0000";
             EventBus.getDefault().post(new AuzEvent(5055, sMessage));
