@@ -29,7 +29,7 @@ public class TextColorUtil {
 		if (!TextUtils.isEmpty(endTag)) {
 			endIndex = str.lastIndexOf(endTag);
 		}
-		if (startIndex > 0) {
+		if (startIndex >= 0) {
 			builder.setSpan(colorSpan, startIndex, endIndex, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
 			textView.setText(builder);
 		}
@@ -44,7 +44,7 @@ public class TextColorUtil {
 		if (!TextUtils.isEmpty(endTag)) {
 			endIndex = str.lastIndexOf(endTag);
 		}
-		if (startIndex > 0) {
+		if (startIndex > 0 && endIndex >= startIndex) {
 			builder.setSpan(colorSpan, startIndex, endIndex, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
 			textView.setText(builder);
 		}
@@ -58,6 +58,9 @@ public class TextColorUtil {
 		ForegroundColorSpan colorSpan = new ForegroundColorSpan(ctx.getResources().getColor(color));
 		SpannableStringBuilder builder = new SpannableStringBuilder(str);
 		int startIndex = str.indexOf(startTag);
+		if (startIndex < 0) {
+			return;
+		}
 		int endIndex = str.length();
 		builder.setSpan(colorSpan, startIndex, endIndex, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
 		textView.setText(builder);
@@ -95,9 +98,9 @@ public class TextColorUtil {
 	 */
 	public static void setTextColorAndSize(TextView tv,String str, int startIndex, int endIndex, int color, int size) {
 		if (tv == null
-				|| TextUtils.isEmpty(tv.getText())
-				|| tv.getText().length() <= startIndex
-				|| tv.getText().length() <= endIndex) {
+				|| TextUtils.isEmpty(str)
+				|| str.length() <= startIndex
+				|| str.length() <= endIndex) {
 			Log.w(TAG_COLOR, ERROR_TIPS);
 			return;
 		}
