@@ -220,12 +220,16 @@ public abstract class BaseWheelController<T> implements OnWheelChangedListener {
 			} else if (targetType == 1 && mDatas2 != null) {
 				mDatas2.clear();
 				mDatas2.addAll(target);
-				mAdapter2.notifyDataChangedEvent();
+				if (mAdapter2 != null) {
+					mAdapter2.notifyDataChangedEvent();
+				}
 
 			} else if (targetType == 2 && mDatas3 != null) {
 				mDatas3.clear();
 				mDatas3.addAll(target);
-				mAdapter3.notifyDataChangedEvent();
+				if (mAdapter3 != null) {
+					mAdapter3.notifyDataChangedEvent();
+				}
 
 			}
 		}
