@@ -144,10 +144,12 @@ public class DateWheelController extends BaseWheelController {
 	 * @param end
 	 */
 	public void resetYears(int start, int end) {
-		// Only wheel 1's labels are replaced; the years field is left as it is.
+		// Wheel 1's labels and the years field are both replaced.
 		List<String> years = new ArrayList<String>();
+		this.years = new int[Math.max(0, end - start + 1)];
 		for (int i = start; i <= end; i++) {
 			years.add(i + "年");
+			this.years[i - start] = i;
 		}
 		refreshWheel(years, 0);
 	}
