@@ -130,8 +130,8 @@ public class ActionMessageListActivity extends BasicActivity {
                 MsgDetailResponse data = (MsgDetailResponse) parent.getItemAtPosition(position);
                 if (data != null) {
                     mDeleteId = data.getMsgID();
+                    mDeletDialog.show();
                 }
-                mDeletDialog.show();
                 return true;
             }
         });

@@ -129,8 +129,8 @@ public class OrderMessageListActivity extends BasicActivity {
                 MsgDetailResponse data = (MsgDetailResponse) parent.getItemAtPosition(position);
                 if (data != null) {
                     mDeleteId = data.getMsgID();
+                    mDeletDialog.show();
                 }
-                mDeletDialog.show();
                 return true;
             }
         });
