@@ -153,6 +153,7 @@ public class CarSeriesSelActivity extends BasicMultiStepActivity {
     private void requestStep2Data() {
         Params params = new Params();
         params.add("brandId", mCurrentBrandItem.getBrandId());
+        final BrandPojo.Item brandItem = mCurrentBrandItem;
         OkHttp.get(UrlPool.GetAutoSeries, params, new RespondCallBack<List<SeriesPojo>>() {
             @Override
             protected List<SeriesPojo> convert(String string) {
@@ -182,7 +183,7 @@ public class CarSeriesSelActivity extends BasicMultiStepActivity {
                         } else {
                             mSelectedModelSet.add(item.getSeriesId());
                         }
-                        mSelectedDatas.add(new BindingModels(mCurrentBrandItem.getBrandId(), mCurrentBrandItem.getBrandName(),
+                        mSelectedDatas.add(new BindingModels(brandItem.getBrandId(), brandItem.getBrandName(),
                                 mCurrentSeriesItem.getSeriesId(), mCurrentSeriesItem.getSeriesName(), null, null));
                         // After a pick, both step layouts are hidden and the brand list is visible
                         // again for the next choice.
