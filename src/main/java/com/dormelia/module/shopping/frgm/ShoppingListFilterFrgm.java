@@ -499,8 +499,15 @@ public class ShoppingListFilterFrgm extends BasicFrgm implements View.OnClickLis
 	private void PriveScreens() {
 		// An equal lower and upper bound is accepted, e.g. 100 and 100 give "100,100". Only a
 		// lower bound above the upper one clears both boxes.
-		int text1 = Integer.parseInt(editText1.getText().toString().trim());
-		int text2 = Integer.parseInt(editText2.getText().toString().trim());
+		int text1, text2;
+		try {
+			text1 = Integer.parseInt(editText1.getText().toString().trim());
+			text2 = Integer.parseInt(editText2.getText().toString().trim());
+		} catch (NumberFormatException e) {
+			// A price too large for int is handled like a wrong range.
+			text1 = 1;
+			text2 = 0;
+		}
 		if (text1 > text2) {
 			Toaster.show(mContext, "筛选价格格式不正确，请重新填写");
 			editText1.setText("");
