@@ -143,6 +143,11 @@ public class KuVideoRecorder {
 
 			} catch (RuntimeException ex) {
 
+			} finally {
+				if (recorder != null) {
+					recorder.release();
+					recorder = null;
+				}
 			}
 			isRecording = false;
 		}
@@ -190,6 +195,11 @@ public class KuVideoRecorder {
 				result = RECORD_INVALID;
 				Log.i("devlog", "RuntimeException");
 
+			} finally {
+				if (recorder != null) {
+					recorder.release();
+					recorder = null;
+				}
 			}
 		}
 		return result;
