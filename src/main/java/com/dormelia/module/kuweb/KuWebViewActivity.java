@@ -473,7 +473,7 @@ public class KuWebViewActivity extends ShareToThirdActivity {
 
     @Override
     protected void onDestroy() {
-        if (!isFinishing() && null != mWeb) {
+        if (null != mWeb) {
             mWeb.stopLoading();
             ViewGroup parent = (ViewGroup) mWeb.getParent();
             if (parent != null) {

@@ -1255,7 +1255,7 @@ public class SendServiceActivity extends BasicActivity {
     @Override
     protected void onDestroy() {
         // The view is detached from its parent before being destroyed.
-        if (!isFinishing() && web_serviceProcess != null) {//释放WebView
+        if (web_serviceProcess != null) {//释放WebView
             web_serviceProcess.stopLoading();
             ViewGroup parent = (ViewGroup) web_serviceProcess.getParent();
             if (parent != null) {
