@@ -283,16 +283,22 @@ public class ServiceListFragment extends BasicFrgment implements PullToRefreshSw
       */
     private void deleteService(final int position) {
 
+        final String serviceId = "" + mDataList.get(position).getPid();
         Params params = new Params();
-        params.add("serviceId", "" + mDataList.get(position).getPid());
+        params.add("serviceId", serviceId);
         params.add("fromApp", "1");
         OkHttp.post(UrlPool.SHOP_DELETESERVICE, params, new SuccessCallback() {
             @Override
             public void onSuccess(Boolean flag) {
                 if (flag) {
-                    // position was captured when the request began. The row is removed only after
-                    // the server returns true.
-                    mDataList.remove(position);
+                    // position was captured when the request began and may be stale, so the row is
+                    // found again by its id. It is removed only after the server returns true.
+                    for (int i = 0; i < mDataList.size(); i++) {
+                        if (serviceId.equals("" + mDataList.get(i).getPid())) {
+                            mDataList.remove(i);
+                            break;
+                        }
+                    }
                     mAdapter.notifyDataSetChanged();
                     // Every fragment subscribed to "OnServiceListChanged" reloads from page 1,
                     // including this one.
