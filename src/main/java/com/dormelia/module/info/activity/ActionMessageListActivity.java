@@ -107,8 +107,8 @@ public class ActionMessageListActivity extends BasicActivity {
 
             @Override
             public void onLoadMore() {
-                // The page number goes up before the request is sent. It is not rolled back if the
-                // request fails.
+                // The page number goes up before the request is sent. A failed request rolls it
+                // back.
                 mPageIndex++;
                 reqGetData(10);
             }
@@ -178,6 +178,7 @@ public class ActionMessageListActivity extends BasicActivity {
             public void onFailure(int errorCode, String msg) {
                 mLoadDialog.dismiss();
                 stopRefresh();
+                if (mPageIndex > 1) mPageIndex--;
                 // A failure adds nothing, but the list or the empty view is still chosen from the
                 // rows already held.
                 updateListView(null, 0);

@@ -107,7 +107,7 @@ public class OrderMessageListActivity extends BasicActivity {
 
             @Override
             public void onLoadMore() {
-                // The page number goes up before the request. A failed request does not undo it.
+                // The page number goes up before the request. A failed request undoes it.
                 mPageIndex++;
                 reqGetData(10);
             }
@@ -177,6 +177,7 @@ public class OrderMessageListActivity extends BasicActivity {
             public void onFailure(int errorCode, String msg) {
                 mLoadDialog.dismiss();
                 stopRefresh();
+                if (mPageIndex > 1) mPageIndex--;
                 // A failure appends nothing, but the list or the empty view is still chosen from
                 // the rows already held.
                 updateListView(null, 0);

@@ -180,6 +180,8 @@ public class AppraiseShopDetailItemActivity extends BasicActivity implements
 						setTitleEnable(true);
 						if (mPageIndex == 1 && adapter != null) {
 							adapter.updataList(mList);
+						} else if (mPageIndex > 1) {
+							mPageIndex--;
 						}
 						lswLoader.loadError(R.drawable.nofind,
 								new View.OnClickListener() {
