@@ -101,6 +101,11 @@ public class SelfAboutTest extends SelfTestCase {
             waitFor("answer", () -> "当前版本为最新版本".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(2, offers().size());
         }
+
+        // Versions are compared part by part: 2.0 is newer than 1.4.1.
+        Settings.release("2.0", false, "", new byte[]{1});
+        Dialog major = checkForUpdate(about);
+        assertEquals("发现新版本 V2.0", ((TextView) major.findViewById(R.id.tv_custondialog_title)).getText().toString());
     }
 
     /** Taps "check for update" and returns the dialog that offers the new version. */

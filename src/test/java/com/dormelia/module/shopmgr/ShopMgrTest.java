@@ -47,6 +47,12 @@ public class ShopMgrTest extends ShopToolsCase {
         picker.updateTime(9, 0);
         tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("09:00", text(screen, R.id.tv_startTime));
+        // Open until midnight: an end of 00:00 is the end of the day.
+        tap(screen.findViewById(R.id.tv_endTime));
+        picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(0, 0);
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("00:00", text(screen, R.id.tv_endTime));
         ((TextView) screen.findViewById(R.id.et_linkman)).setText("李强");
         ((TextView) screen.findViewById(R.id.et_linkTel)).setText("13900000088");
         ((TextView) screen.findViewById(R.id.et_introduction)).setText("保养、维修、美容，周末照常营业。");
@@ -65,6 +71,13 @@ public class ShopMgrTest extends ShopToolsCase {
 
         ServiceShopMgrActivity again = open(main);
         assertEquals("09:00", text(again, R.id.tv_startTime));
+        assertEquals("00:00", text(again, R.id.tv_endTime));
+        // The saved midnight end still lets the opening time change.
+        tap(again.findViewById(R.id.tv_startTime));
+        picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(10, 0);
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("10:00", text(again, R.id.tv_startTime));
         assertEquals("李强", text(again, R.id.et_linkman));
         assertEquals("13900000088", text(again, R.id.et_linkTel));
         assertEquals("保养、维修、美容，周末照常营业。", text(again, R.id.et_introduction).trim());

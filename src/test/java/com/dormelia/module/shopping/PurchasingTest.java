@@ -444,6 +444,12 @@ public class PurchasingTest extends TradeTestCase {
         awaitToast("最大购买量50");
         // Held to the stock, and from the seller's wholesale count on at the trade price (50 x 30).
         waitFor("count held to the stock", () -> "¥1500.00".contentEquals(total.getText()));
+        // A count too long for a number is held the same way.
+        tap(rows(lines).get(0).findViewById(R.id.shopping_trolley_numberEditText));
+        input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_input)).setText("99999999999");
+        tap(input.findViewById(R.id.btn_confirm));
+        assertEquals("¥1500.00", total.getText().toString());
         tap(basket.findViewById(R.id.shopping_trolley_buy));
         ConfirmOrderActivity confirm = follow(basket, ConfirmOrderActivity.class);
         TextView toPay = confirm.findViewById(R.id.combine_text);
