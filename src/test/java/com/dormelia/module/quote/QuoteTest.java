@@ -60,6 +60,13 @@ public class QuoteTest extends ShopToolsCase {
         InquiryListActivity list = openFromHome(main, InquiryListActivity.class);
         SendQuoteActivity quote = openQuote(list, "XJ0001");
         price(quote, "120", "35");
+        // A row's field drawn again for another part shows and edits that part alone.
+        View row = quote.lsw_part.getAdapter().getView(1, null, quote.lsw_part);
+        quote.lsw_part.getAdapter().getView(2, row, quote.lsw_part);
+        EditText field = row.findViewById(R.id.et_partPrice);
+        assertEquals("35", field.getText().toString());
+        field.setText("");
+        type(field, "35");
         type(quote.et_workingHours, "1.5");
         type(quote.et_workingCost, "100");
         type(quote.et_deliveryDays, "1");
