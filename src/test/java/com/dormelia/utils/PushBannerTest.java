@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.simple.eventbus.EventBus;
 
 /**
- * Job 15: the push banner. A car owner's follow-up arrives as a push; the banner opens the
+ * The push banner. A car owner's follow-up arrives as a push; the banner opens the
  * question thread, where the shop answers by voice (the recording is the host's stand-in
  * microphone; the upload and the answer are real).
  */

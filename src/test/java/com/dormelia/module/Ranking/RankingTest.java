@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import apiserver.Questions;
 
-/** Job 24 and the ranking's order. */
+/** The rankings and their order. */
 public class RankingTest extends QaTestCase {
 
     @Test

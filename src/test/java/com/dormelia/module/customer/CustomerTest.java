@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import apiserver.ApiServer;
 
-/** Job 26: a new customer, who confirms by SMS code, with a car; the list shows both. */
+/** A new customer, who confirms by SMS code, with a car; the list shows both. */
 public class CustomerTest extends ShopToolsCase {
 
     /** The text of the rows the list shows: the customer's phone, name and plates. */

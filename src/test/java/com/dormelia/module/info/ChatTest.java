@@ -18,7 +18,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 
-/** Job 16: chatting with the owner of an answered question, then finding the chat in the Message tab. */
+/** Chatting with the owner of an answered question, then finding the chat in the Message tab. */
 public class ChatTest extends QaTestCase {
 
     @Test

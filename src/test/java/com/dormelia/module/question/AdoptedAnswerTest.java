@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import apiserver.Questions;
 
 /**
- * Job 23 and the adoption rules. The car owner adopts an answer in the owner app; the server's
+ * Adopting an answer, and the adoption rules. The car owner adopts an answer in the owner app; the server's
  * test hook Questions.accept stands in for it and returns the solve message it sends the shop.
  */
 public class AdoptedAnswerTest extends QaTestCase {

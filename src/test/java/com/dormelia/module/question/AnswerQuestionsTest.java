@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 22: answering a car owner's question by voice (the host's stand-in microphone records; the
+ * Answering a car owner's question by voice (the host's stand-in microphone records; the
  * upload and the answer are real). Text answers are given in the rule tests.
  */
 @Config(shadows = Microphone.class)

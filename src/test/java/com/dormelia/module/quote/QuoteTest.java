@@ -15,7 +15,7 @@ import com.dormelia.shop.R;
 
 import org.junit.Test;
 
-/** Job 25: quoting on a repair inquiry and reading the quote back; the quote's total. */
+/** Quoting on a repair inquiry and reading the quote back; the quote's total. */
 public class QuoteTest extends ShopToolsCase {
 
     /** Opens the quote screen of the inquiry with the given number from the inquiry list. */

@@ -1,8 +1,8 @@
 package com.dormelia.module.revenuemgr;
 
-import static com.dormelia.module.revenuemgr.MoneyJobsTest.openRevenue;
-import static com.dormelia.module.revenuemgr.MoneyJobsTest.rows;
-import static com.dormelia.module.revenuemgr.MoneyJobsTest.text;
+import static com.dormelia.module.revenuemgr.MoneyTest.openRevenue;
+import static com.dormelia.module.revenuemgr.MoneyTest.rows;
+import static com.dormelia.module.revenuemgr.MoneyTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import apiserver.ApiServer;
 
-/** The rules under the money jobs, for the service shop owner 13800000005 (balance 1280.00, card 3001). */
+/** The rules under the money screens, for the service shop owner 13800000005 (balance 1280.00, card 3001). */
 public class MoneyRulesTest extends AppTestCase {
 
     /** Calls the server through the app's HTTP client as the signed-in member: "ok" or the failure message. */

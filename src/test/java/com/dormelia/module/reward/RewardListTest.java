@@ -9,7 +9,7 @@ import com.dormelia.shop.R;
 
 import org.junit.Test;
 
-/** Job 52: the shop's rewards, newest first, with their total. */
+/** The shop's rewards, newest first, with their total. */
 public class RewardListTest extends QaTestCase {
 
     @Test

@@ -33,7 +33,7 @@ import java.util.List;
 
 import apiserver.Settings;
 
-/** Jobs 54 and 55 from the Me tab: customer service, about, update check, feedback. */
+/** From the Me tab: customer service, about, update check, feedback. */
 public class SelfAboutTest extends SelfTestCase {
 
     @Test

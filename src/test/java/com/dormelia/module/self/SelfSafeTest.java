@@ -31,7 +31,7 @@ import java.nio.charset.StandardCharsets;
 
 import apiserver.ApiServer;
 
-/** Job 53: account security from the Me tab, and the rules the passwords rest on. */
+/** Account security from the Me tab, and the rules the passwords rest on. */
 public class SelfSafeTest extends SelfTestCase {
 
     @Test

@@ -18,7 +18,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 
-/** Job 32: the shop's business card with its QR code. */
+/** The shop's business card with its QR code. */
 public class SelfStoreTest extends ShopToolsCase {
 
     /** The text the QR code in the view reads as. */

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Method;
 
 /**
- * Job 56: a web page shares itself to WeChat or Weibo. The share SDKs are stand-ins without a
+ * A web page shares itself to WeChat or Weibo. The share SDKs are stand-ins without a
  * client: WeChat sends nothing and Weibo supports nothing, and the screens say so.
  */
 public class ShareTest extends SelfTestCase {

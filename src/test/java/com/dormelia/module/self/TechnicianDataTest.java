@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 28: from the Me tab, a technician's own profile, renamed, its service record and its own
+ * From the Me tab, a technician's own profile, renamed, its service record and its own
  * performance, and unbinding from its shop.
  */
 public class TechnicianDataTest extends ShopToolsCase {

@@ -18,7 +18,7 @@ import com.zalnetec.widget.LabelFlowLayout;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 30: the shop's score and customers' evaluations, and the shop's replies to them. */
+/** The shop's score and customers' evaluations, and the shop's replies to them. */
 public class EvaluationTest extends ShopToolsCase {
 
     private static String text(View root, int id) {

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 21: maintenance orders made, priced and run; and the rules they rest on (the total is
+ * Maintenance orders made, priced and run; and the rules they rest on (the total is
  * parts plus labour, at most 100000; a repair in progress is marked done).
  */
 public class MaintenanceTest extends ServiceShopTestCase {

@@ -45,10 +45,10 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Jobs 34 to 37: the parts dealer 13800000003 sells parts. */
+/** The parts dealer 13800000003 sells parts. */
 public class ProductSellingTest extends TradeTestCase {
 
-    /** Job 34: browse own products, take one off the shelf, open one. */
+    /** Browse own products, take one off the shelf, open one. */
     @Test
     public void dealerUnshelvesAProductAndOpensOne() throws Exception {
         MainActivity main = signIn("13800000003", "123456");
@@ -67,7 +67,7 @@ public class ProductSellingTest extends TradeTestCase {
         waitFor("product page", () -> texts(product.getWindow().getDecorView()).contains("¥35.0"));
         assertTrue(texts(product.getWindow().getDecorView()).contains("博世机油滤清器 0986AF0063"));
     }
-    /** Job 35: publish a product in two steps, with its category, brand, unit, car model and photo. */
+    /** Publish a product in two steps, with its category, brand, unit, car model and photo. */
     @Test
     public void dealerPublishesAProduct() throws Exception {
         MainActivity main = signIn("13800000003", "123456");
@@ -143,7 +143,7 @@ public class ProductSellingTest extends TradeTestCase {
         return f;
     }
 
-    /** Job 36: open a paid sales order from the to-ship tab and ship it by express. */
+    /** Open a paid sales order from the to-ship tab and ship it by express. */
     @Test
     public void dealerShipsAPaidOrder() throws Exception {
         MainActivity main = signIn("13800000003", "123456");
@@ -184,7 +184,7 @@ public class ProductSellingTest extends TradeTestCase {
         assertTrue(shown, shown.contains("订单状态: 已发货"));
     }
 
-    /** Job 37: read a buyer's refund request and agree to it; the money goes back to the buyer. */
+    /** Read a buyer's refund request and agree to it; the money goes back to the buyer. */
     @Test
     public void dealerAgreesToARefund() throws Exception {
         MainActivity main = signIn("13800000003", "123456");

@@ -16,7 +16,7 @@ import com.dormelia.shop.R;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Job 29: the shop's 30-day chart of views, orders and money; the chart's daily values. */
+/** The shop's 30-day chart of views, orders and money; the chart's daily values. */
 @Config(qualifiers = "w800dp-h1280dp")
 public class SaleCountTest extends ShopToolsCase {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Jobs 11 and 12: service codes typed or scanned, VIP washes scanned; and the code rules. */
+/** Service codes typed or scanned, VIP washes scanned; and the code rules. */
 public class ServiceCodeTest extends ServiceShopTestCase {
 
     private static final int[] KEYS = {R.id.verification_key0, R.id.verification_key1, R.id.verification_key2,

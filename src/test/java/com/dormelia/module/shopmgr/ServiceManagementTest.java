@@ -32,7 +32,7 @@ import java.io.FileOutputStream;
 import java.util.Calendar;
 
 /**
- * Jobs 18 and 19: the shop's services by state, deleting and opening one, publishing one.
+ * The shop's services by state, deleting and opening one, publishing one.
  * Legacy graphics: under native graphics BitmapFactory.decodeFile (the photo upload) needs
  * java.io opened to Robolectric, which this JVM is not started with.
  */

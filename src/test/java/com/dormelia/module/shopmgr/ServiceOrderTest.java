@@ -13,7 +13,7 @@ import com.dormelia.shop.R;
 
 import org.junit.Test;
 
-/** Job 20: the service order lists by state and the order detail; and the lists' state filters. */
+/** The service order lists by state and the order detail; and the lists' state filters. */
 public class ServiceOrderTest extends ServiceShopTestCase {
 
     private static final int PAGER = R.id.vp_serviceorder_list;

@@ -17,7 +17,7 @@ import com.zalnetec.widget.FlowLayout;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 31: the service shop edits its profile; the next visit shows what was saved. */
+/** The service shop edits its profile; the next visit shows what was saved. */
 public class ShopMgrTest extends ShopToolsCase {
 
     private static String text(ServiceShopMgrActivity screen, int id) {

@@ -58,7 +58,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 38 to 47: the service shop 13800000005 buys parts from the dealer 13800000003. */
+/** The service shop 13800000005 buys parts from the dealer 13800000003. */
 public class PurchasingTest extends TradeTestCase {
 
     /** The shop's phone is in Guangzhou, a few kilometres from the dealer. */
@@ -67,7 +67,7 @@ public class PurchasingTest extends TradeTestCase {
         locateAt(113.324520, 23.099994);
     }
 
-    /** Job 38: browse the mall by category down to a list of parts. */
+    /** Browse the mall by category down to a list of parts. */
     @Test
     public void shopBrowsesTheMallByCategory() throws Exception {
         MainActivity main = signIn("13800000005", "123456");
@@ -92,7 +92,7 @@ public class PurchasingTest extends TradeTestCase {
         assertEquals("刹车片", ((android.widget.TextView) list.findViewById(R.id.title_text)).getText().toString());
     }
 
-    /** Job 39: search parts by a word, with its suggestions, and see what is on sale. */
+    /** Search parts by a word, with its suggestions, and see what is on sale. */
     @Test
     public void shopSearchesParts() throws Exception {
         MainActivity main = signIn("13800000005", "123456");
@@ -114,7 +114,7 @@ public class PurchasingTest extends TradeTestCase {
     }
 
     /**
-     * Job 40: a product's page with its price, freight, seller and specifications; its photos;
+     * A product's page with its price, freight, seller and specifications; its photos;
      * with no map app on the phone the route is not handed anywhere.
      */
     @Test
@@ -165,7 +165,7 @@ public class PurchasingTest extends TradeTestCase {
         throw new AssertionError("no recommended " + name);
     }
 
-    /** Job 41: from a product to its seller's shop: goods, introduction, categories, and a report of wrong data. */
+    /** From a product to its seller's shop: goods, introduction, categories, and a report of wrong data. */
     @Test
     public void shopVisitsTheSellersShop() throws Exception {
         MainActivity main = signIn("13800000005", "123456");
@@ -202,7 +202,7 @@ public class PurchasingTest extends TradeTestCase {
         assertEquals("[\"3\"]", sent.getJSONArray("ItemIds").toJSONString());
     }
 
-    /** Job 42: put two of a product in the purchase basket from its page. */
+    /** Put two of a product in the purchase basket from its page. */
     @Test
     public void shopPutsAProductInTheBasket() throws Exception {
         MainActivity main = signIn("13800000005", "123456");
@@ -223,7 +223,7 @@ public class PurchasingTest extends TradeTestCase {
     }
 
     /**
-     * Job 43: the basket with a line on sale and one no longer on sale: check all, change a count,
+     * The basket with a line on sale and one no longer on sale: check all, change a count,
      * clear the lines no longer on sale, delete the rest.
      */
     @Test
@@ -258,7 +258,7 @@ public class PurchasingTest extends TradeTestCase {
     }
 
     /**
-     * Job 44: check out the basket to the default address (goods plus the line's freight) and pay
+     * Check out the basket to the default address (goods plus the line's freight) and pay
      * the order from the balance with the pay password; the order is paid and the balance charged.
      */
     @Test
@@ -306,7 +306,7 @@ public class PurchasingTest extends TradeTestCase {
     }
 
     /**
-     * Job 45: from the checkout, manage the delivery addresses: add one, make it the default, and
+     * From the checkout, manage the delivery addresses: add one, make it the default, and
      * choose it for the order.
      */
     @Test
@@ -347,7 +347,7 @@ public class PurchasingTest extends TradeTestCase {
         assertFalse(record("consignees", "pid", "8001").getBooleanValue("isDefault"));
     }
 
-    /** Job 46: confirm receipt of a shipped purchase with the pay password, then evaluate it. */
+    /** Confirm receipt of a shipped purchase with the pay password, then evaluate it. */
     @Test
     public void shopConfirmsReceiptAndEvaluates() throws Exception {
         MainActivity main = signIn("13800000005", "123456");
@@ -377,7 +377,7 @@ public class PurchasingTest extends TradeTestCase {
     }
 
     /**
-     * Job 47: ask for a refund of a paid purchase from its detail and find it among the refunds;
+     * Ask for a refund of a paid purchase from its detail and find it among the refunds;
      * send the goods of an agreed return back with their waybill.
      */
     @Test

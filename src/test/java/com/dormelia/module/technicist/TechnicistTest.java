@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
 
-/** Job 27: technician accounts, created, linked by SMS code, unlinked, and their work. */
+/** Technician accounts, created, linked by SMS code, unlinked, and their work. */
 public class TechnicistTest extends ShopToolsCase {
 
     private static String text(View root, int id) {

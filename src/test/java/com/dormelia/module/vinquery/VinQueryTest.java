@@ -14,7 +14,7 @@ import com.dormelia.shop.R;
 
 import org.junit.Test;
 
-/** Job 33: a vehicle looked up by the VIN typed on the screen's own keyboard. */
+/** A vehicle looked up by the VIN typed on the screen's own keyboard. */
 public class VinQueryTest extends ShopToolsCase {
 
     /** The key of the on-screen keyboard that shows the label. */

@@ -30,10 +30,11 @@ import org.robolectric.shadows.ShadowToast;
 import apiserver.ApiServer;
 
 /**
- * Money jobs 48-51 from the Home grid of the service shop owner 13800000005 (balance 1280.00,
- * one bound ICBC card ending 4567, red pockets of 20 and 10).
+ * Revenue, withdrawal, bank cards, recharge, red pockets and fund rules from the Home grid of
+ * the service shop owner 13800000005 (balance 1280.00, one bound ICBC card ending 4567, red
+ * pockets of 20 and 10).
  */
-public class MoneyJobsTest extends AppTestCase {
+public class MoneyTest extends AppTestCase {
 
     /** Opens the revenue page from Home and waits for its balances. */
     static RevenueMgrActivity openRevenue(MainActivity main) {
