@@ -8,7 +8,7 @@ import java.util.Base64;
 import java.util.Map;
 import java.util.TreeMap;
 
-/** Accounts, login, SMS codes and merchant certification (api.md 1). */
+/** Accounts, login, SMS codes and merchant certification. */
 public class Accounts {
 
     static final String UNDER_REVIEW = "您的认证资料正在审核中，请耐心等待";

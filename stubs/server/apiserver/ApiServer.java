@@ -16,7 +16,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Stand-in for the app's back-end API (api.md): an in-memory HTTP server on 127.0.0.1 speaking
+ * Stand-in for the app's back-end API: an in-memory HTTP server on 127.0.0.1 speaking
  * the envelope {"code":0,"message":"ok","data":...}. Endpoint groups register their paths with
  * the Router; requests are handled one at a time against the Store.
  */

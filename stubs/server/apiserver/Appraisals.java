@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Evaluations (api.md 18). The current screens read comments (id, merchantId = shop owner,
+ * Evaluations. The current screens read comments (id, merchantId = shop owner,
  * account, headPic, score 0-10, content, commentTime, tagNames, serviceItemName, servicePrice,
  * explained, explainContent) and the reply templates explainTemplates. The older Appraise screens
  * read appraises (id, kind "product" / "service", sellerId = shop owner, productId or serviceId,

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.Base64;
 import java.util.Locale;
 
-/** Uploads (api.md 21, 0.7); the files are served back at /files/<name> by ApiServer. */
+/** Uploads; the files are served back at /files/<name> by ApiServer. */
 public class Core {
 
     private final Store store;

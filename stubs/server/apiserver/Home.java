@@ -8,7 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.math.RoundingMode;
 import java.util.List;
 
-/** Home tab: figures, tip, agreement, grid entries (api.md 12), unread message count (13). */
+/** Home tab: figures, tip, agreement, grid entries, unread message count. */
 public class Home {
 
     /** Message list screen per message type (1 solve, 2 system, 3 order, 4 action). */

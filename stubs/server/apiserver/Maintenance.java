@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Maintenance orders (维保单, api.md 5). Registered by ServiceShop.
+ * Maintenance orders (维保单). Registered by ServiceShop.
  * <p>
  * maintenances: {mtl_Id, mtl_Sn, shopId, mtl_ServicesId, mtl_Status, mtl_CarType, mtl_CarTypeCode,
  * vin, app_UserId, qes_Id, mtl_WorkingHours, mtl_WorkingPrice, mtl_AccessoryPrice,

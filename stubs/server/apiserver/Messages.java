@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.List;
 
 /**
- * Messages: the message centre, system, order and campaign message lists, delete (api.md 13).
+ * Messages: the message centre, system, order and campaign message lists, delete.
  * Collection "messages": MsgID, memberId, MsgType (1 solve, 2 system, 3 order, 4 campaign),
  * MsgTitle, MsgContent, ImgSrc, SendedTime, MsgItemId, MsgItemName, IsReaded, toAction.
  */

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Money: revenue, bank cards, withdrawal, recharge, red pockets and funds (api.md 11, 19).
+ * Money: revenue, bank cards, withdrawal, recharge, red pockets and funds.
  *
  * State: the member's withdrawable money is members[].balance (shared with balance payments);
  * bankCards (memberId, id, accountKind 2, bankCode = bank name, bankInfomation = logo,

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Questions and answers, rankings, share pages (api.md 14) and rewards (the rewards part of 11).
+ * Questions and answers, rankings, share pages and rewards.
  *
  * Collections: questions (qesId, ownerId, serviceType 0-3, carType, carTypeCode, description,
  * contentType, pictures, voice "url,seconds", videos, money, state 1 open / 2 ended / -3 closed,

@@ -145,7 +145,7 @@ public class Req {
         return shop;
     }
 
-    // ---- paging (api.md 0.6: index from 1, size default 10)
+    // ---- paging (index from 1, size default 10)
 
     public int pageIndex() {
         return Math.max(1, num(str("1", "pageIndex", "offset"), 1));

@@ -7,8 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Service orders, service codes and VIP car-wash scans (api.md 4, and the service refund list of
- * 6). Registered by ServiceShop.
+ * Service orders, service codes and VIP car-wash scans (and the service refund list). Registered by ServiceShop.
  * <p>
  * serviceOrders: {orderId, shopId, serviceId, serviceName, price, buyerId, buyerAccount, state,
  * serviceCode, startDateEffective, endDateEffective, createTime, currentUseTime, refundId,

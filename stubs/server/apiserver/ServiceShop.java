@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Service shop: car brands, series and models (api.md 2) and the shop's services (3). Service
+ * Service shop: car brands, series and models and the shop's services. Service
  * orders and codes (4) are in ServiceOrders, maintenance orders (5) in Maintenance.
  * <p>
  * Collections: carBrands, carSeries, carBreeds (catalogue); serviceCategories (the
@@ -45,7 +45,7 @@ public class ServiceShop {
         new Maintenance(store).register(r);
     }
 
-    // ---- car catalogue (api.md 2)
+    // ---- car catalogue
 
     /**
      * {brandItem: [{area, count, brandEntityList: [{brandId, brandName, icon}]}]} grouped by
@@ -132,7 +132,7 @@ public class ServiceShop {
         return out;
     }
 
-    // ---- service items (api.md 3)
+    // ---- service items
 
     /** {servicingList: [{id, name, items: [{id, name, categoryId, parentId}]}]}: the item tree. */
     Object getMerchantManagementScope(Req req) {
@@ -234,7 +234,7 @@ public class ServiceShop {
         return out;
     }
 
-    // ---- services (api.md 3)
+    // ---- services
 
     /** The caller's shop owner id: services belong to the merchant (a technician's is its owner). */
     private String merchantId(Req req) throws ApiException {

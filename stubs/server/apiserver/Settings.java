@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Me and settings (parts of api.md 1, 20, 21): the login password change and the update check.
+ * Me and settings: the login password change and the update check.
  * Mobile, pay password, feedback and uploads are served by Accounts and Core.
  */
 public class Settings {

@@ -16,8 +16,8 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * The shop profile (api.md 3 QueryMerchantDetail / EditMerchant, 7 GetProductShopInfo /
- * EditProductShopInfo / GetShopCardInfo) and the 30-day statistics (12). The profile lives on the
+ * The shop profile (QueryMerchantDetail / EditMerchant, GetProductShopInfo /
+ * EditProductShopInfo / GetShopCardInfo) and the 30-day statistics. The profile lives on the
  * shop record with the certification form's fields (operatingTime "HH:mm-HH:mm", scopes: JSON
  * text of "id:name", carBrands: JSON text of "id:name" for service shops, of CarBrandsPojo for
  * sellers), plus contactMobile and the area (provinceName/Id, cityName/Id, areaName/Id).

@@ -10,8 +10,8 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Shop tools: quotes and inquiries (api.md 15), customers (16), VIN look-up (2); technicians (17),
- * appraisals (18), shop profile and statistics (parts of 3, 7, 12) are in the classes registered
+ * Shop tools: quotes and inquiries, customers, VIN look-up; technicians,
+ * appraisals, shop profile and statistics are in the classes registered
  * from here.
  *
  * Collections: inquiries (id, inqID, mtlId, buyerID, buyerNickName, carBreedName, creatTime,

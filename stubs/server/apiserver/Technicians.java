@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Technicians (api.md 17). A technician is a member (isTechnician) whose merchantId is the shop
+ * Technicians. A technician is a member (isTechnician) whose merchantId is the shop
  * owner it works for ("" = unbound); bindDateTime is kept on the member (the seed's in
  * technicianBinds). Work done: collection serveRecords (technicianId, merchantId, account,
  * serveTime, description, amount, isProcessed).

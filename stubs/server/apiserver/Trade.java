@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Parts trade: products, product orders and logistics, mall and basket, purchase orders and
- * addresses, refunds and returns (api.md 6 to 10). This class holds the products (7, seller side)
+ * addresses, refunds and returns. This class holds the products (seller side)
  * and the shared helpers; TradeMall, TradeOrders and TradeRefunds hold the rest.
  * <p>
  * Collections: products (sellerId = the seller's memberId, which the app uses as the mall's

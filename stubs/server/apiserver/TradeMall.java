@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The parts mall (api.md 8): product pages, freight, categories, search, shops and the basket.
+ * The parts mall: product pages, freight, categories, search, shops and the basket.
  * Products on sale are the approved, shelved ones of every seller.
  */
 public class TradeMall {

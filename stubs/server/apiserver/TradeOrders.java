@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Trade orders (collection productOrders), seen by the seller as sales orders (api.md 10) and by
- * the buyer as purchase orders (9); logistics.
+ * Trade orders (collection productOrders), seen by the seller as sales orders and by
+ * the buyer as purchase orders; logistics.
  * <p>
  * Order state: 0 awaiting payment, 1 paid (to ship), 2 shipped, 3 received, 4 closed. Each item
  * carries refundState / returnState, "-1" when none was asked for, else the state of its refund or
@@ -590,7 +590,7 @@ public class TradeOrders {
     /**
      * A pay session for orders awaiting payment: PayInfoBean{payNumber, amount, kpbMoney (the
      * balance), redPackages, funds}. Red pockets ("C") and funds ("F") are the caller's unused
-     * records of the vouchers collection (kept by the funds group, api.md 19).
+     * records of the vouchers collection (kept by the funds group).
      */
     Object goPayingByOrderIds(Req req) throws ApiException {
         JSONObject m = req.member();

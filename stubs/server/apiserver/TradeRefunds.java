@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Refunds and returns of order items (api.md 6), both sides: a buyer's request shows on the
+ * Refunds and returns of order items, both sides: a buyer's request shows on the
  * seller's lists, the seller's answer on the buyer's. The item keeps the request's state in
  * refundState / returnState.
  * <p>
