@@ -317,7 +317,7 @@ public class AddIDCardActivity extends BasicActivity implements TextWatcher {
                 break;
 
             case R.id.card_addr:
-                getInstance();
+                showAddressPicker();
                 break;
             case R.id.protocol:
                 //协议调转过
@@ -429,7 +429,7 @@ public class AddIDCardActivity extends BasicActivity implements TextWatcher {
 
 
 
- private void getInstance() {
+ private void showAddressPicker() {
         AddressWheelDialog instance = AddressWheelDialog.getInstance(this, cmd);
         Dialog dialog = instance.showDialog();
         dialog.show();

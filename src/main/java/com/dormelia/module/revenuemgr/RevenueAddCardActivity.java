@@ -148,7 +148,7 @@ public class RevenueAddCardActivity extends BasicActivity {
     void eventClick(View v){
         switch (v.getId()){
             case R.id.addcard_address:
-                getInstance();
+                showAddressPicker();
                 break;
             case R.id.addcard_bank_tv1:
                 Intent it = new Intent();
@@ -227,7 +227,7 @@ public class RevenueAddCardActivity extends BasicActivity {
     /**
      * Shows the address wheel and widens its window to the full screen width after show().
      */
-    public void getInstance() {
+    public void showAddressPicker() {
         AddressWheelDialog showDialog = AddressWheelDialog.getInstance(this, cmd);
         Dialog dialog = showDialog.showDialog();
         dialog.show();

@@ -137,7 +137,7 @@ public class SelfReceiveAddressAddActivity extends BasicActivity implements Text
             @Override
             public void onClick(View arg0) {
 
-                getInstance();
+                showAddressPicker();
             }
         });
 
@@ -231,7 +231,7 @@ public class SelfReceiveAddressAddActivity extends BasicActivity implements Text
     /**
      * 弹出地址选择对话框
      */
-    private void getInstance() {
+    private void showAddressPicker() {
         // 添加选择变化提示
         showDialog = AddressWheelDialog.getInstance(mContext, cmd);
         Dialog dialog = showDialog.showDialog();
