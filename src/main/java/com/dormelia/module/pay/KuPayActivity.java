@@ -235,12 +235,12 @@ public class KuPayActivity extends BasicActivity   implements View.OnClickListen
                 Rela_voucher_member.setVisibility(View.VISIBLE);
                 Rela_total_layout.setVisibility(View.VISIBLE);
                 //取基金中最大的抵扣额
-                float minValue = 0F;
+                float maxFundDeduction = 0F;
                 for (CardVoucher cash_list : mFundlist) {
-                    minValue = Math.max(minValue,cash_list.deduction);
+                    maxFundDeduction = Math.max(maxFundDeduction,cash_list.deduction);
                 }
                 //最多抵用不超过订单金额
-                maxDaiCanPrice =Math.min(minValue,priceZongjia);
+                maxDaiCanPrice =Math.min(maxFundDeduction,priceZongjia);
                 maxDaiCanPrice = new BigDecimal(maxDaiCanPrice).setScale(2,
                         BigDecimal.ROUND_HALF_UP).floatValue();
 
