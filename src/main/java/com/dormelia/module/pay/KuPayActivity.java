@@ -88,7 +88,7 @@ public class KuPayActivity extends BasicActivity   implements View.OnClickListen
     private final int TypeAlipay = 102;
     private final int TypeWX = 103;
     private final int NonTypeSelected = -1;
-    private int payType = -1;
+    private int payType = NonTypeSelected;
     private float priceZongjia,voucher_Surplus,cashcouponAmount,discountPrice,selHongPrice=0,selDaiPrice=0;
     private String uid;
     private String voucherID,cashcouponID[];
@@ -289,11 +289,11 @@ public class KuPayActivity extends BasicActivity   implements View.OnClickListen
                 kpb_apily.performClick();
                 break;
             case TypeAlipay:
-                payType = -1;
+                payType = NonTypeSelected;
                 zhifubao_apliy.performClick();
                 break;
             case TypeWX:
-                payType = -1;
+                payType = NonTypeSelected;
                 weixin_apily.performClick();
                 break;
         }
