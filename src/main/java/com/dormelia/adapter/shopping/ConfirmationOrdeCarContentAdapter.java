@@ -38,7 +38,7 @@ public class ConfirmationOrdeCarContentAdapter extends BaseAdapter {
 	private String cids;
 	double Alltatal_he;
 	double Alltatal_he_price;
-	double talaos;
+	double productTotal;
 	int postion_munber;
 	public static OrderDflistentity dflistitem;
 	FreightEntity entity;
@@ -188,8 +188,8 @@ public class ConfirmationOrdeCarContentAdapter extends BaseAdapter {
 								builder2.setItems(arr, new DialogInterface.OnClickListener() {
 									public void onClick(DialogInterface dialog, int which) {
 										confirmation_order_content_express.setText(arr[which]);
-										double alldfts = Double.valueOf(freight.get(which).getCalculatedfreightfee()); // 设置运费
-										double Alltatal = alldfts + Double.valueOf(product.getTotal());
+										double freightFee = Double.valueOf(freight.get(which).getCalculatedfreightfee()); // 设置运费
+										double Alltatal = freightFee + Double.valueOf(product.getTotal());
 										// Storing the pick as the product's default freight lets
 										// later binds and recalculate() use it.
 										product.defaultFreight=freight.get(which);
@@ -205,8 +205,8 @@ public class ConfirmationOrdeCarContentAdapter extends BaseAdapter {
 					// The row total is the freight fee plus the product total, with two decimals:
 					// a fee of 10.0 and a total of "89.5" give "¥ 99.50".
 					float kuaidifei = defaultfreight.getCalculatedfreightfee();
-					talaos = Double.valueOf(product.getTotal());
-					Alltatal_he = kuaidifei + talaos;
+					productTotal = Double.valueOf(product.getTotal());
+					Alltatal_he = kuaidifei + productTotal;
 					DecimalFormat df = new DecimalFormat("0.00"); // 格式化,不足位补零
 					confirmation_order_content_he_all_money.setText("¥ " + df.format(Alltatal_he));
 
