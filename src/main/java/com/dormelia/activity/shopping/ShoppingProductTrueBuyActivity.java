@@ -65,7 +65,7 @@ public class ShoppingProductTrueBuyActivity extends BasicActivity implements
 	private EditText trolley_true_numberEditText;
 	private LinearLayout trolley_true_jianTextVie_lin;
 	private LinearLayout trolley_true_plusTextView_lin;
-	private ProductShoppingEntity proshoentdd;
+	private ProductShoppingEntity productEntity;
 	String uid;
 	private String shopping;
 	private TextView trolley_kucun;
@@ -124,7 +124,7 @@ public class ShoppingProductTrueBuyActivity extends BasicActivity implements
 		ServiceId = bundle.getString("ServiceDtlId".toLowerCase());
 		Quantity = bundle.getString("Quantity".toLowerCase());
 
-		proshoentdd = (ProductShoppingEntity) bundle.getSerializable("Saleid"
+		productEntity = (ProductShoppingEntity) bundle.getSerializable("Saleid"
 				.toLowerCase());
 		mProPid = bundle.getString("proPid".toLowerCase());
 		mFreightInfo = bundle.getString("freightInfo".toLowerCase());
@@ -529,7 +529,7 @@ public class ShoppingProductTrueBuyActivity extends BasicActivity implements
 			}
 		} else if (id == R.id.trolley_true_plusTextView_lin) {
 			// The plus limit is the product's total stock, not the selected sku's.
-			int totalstock = Integer.valueOf(proshoentdd.getTotalStock());
+			int totalstock = Integer.valueOf(productEntity.getTotalStock());
 			if (quantity >= totalstock) {
 				Toaster.show(getApplicationContext(), "数量已为最大库存");
 			} else {
@@ -545,7 +545,7 @@ public class ShoppingProductTrueBuyActivity extends BasicActivity implements
 	 * 发送到添加维修清单
 	 */
 	private void sendToMaintenance() {
-		String proName = proshoentdd.getName();
+		String proName = productEntity.getName();
 		// 商品数量
 		int proQuantity = quantity;
 		// 商品单价
@@ -570,7 +570,7 @@ public class ShoppingProductTrueBuyActivity extends BasicActivity implements
 		} else {
 			intent.putExtra("proTradePrice".toLowerCase(), unitPrice);
 		}
-		intent.putExtra("proShopId".toLowerCase(), proshoentdd.getShopId());
+		intent.putExtra("proShopId".toLowerCase(), productEntity.getShopId());
 
 		intent.putExtra("saleAttrs".toLowerCase(), mSaleAttrs);
 		intent.putExtra("proProperty".toLowerCase(), mProProperty);
@@ -588,18 +588,18 @@ public class ShoppingProductTrueBuyActivity extends BasicActivity implements
 	 * 填充
 	 */
 	private void fillContent() {
-		shopping_trlley_true_buy_name.setText(proshoentdd.getName());
+		shopping_trlley_true_buy_name.setText(productEntity.getName());
 
-		if (proshoentdd.getSkuMinPrice() == proshoentdd.getSkuMaxPrice()) {
-			trolley_true_buy_money.setText("¥" + proshoentdd.getSkuMinPrice());
+		if (productEntity.getSkuMinPrice() == productEntity.getSkuMaxPrice()) {
+			trolley_true_buy_money.setText("¥" + productEntity.getSkuMinPrice());
 		} else {
 			trolley_true_buy_money.setText("¥"
-					+ proshoentdd.getSkuMinPrice() + " - ¥"
-					+ proshoentdd.getSkuMaxPrice());
+					+ productEntity.getSkuMinPrice() + " - ¥"
+					+ productEntity.getSkuMaxPrice());
 		}
 		trolley_true_numberEditText.setText("" + quantity);
 
-		String shopimage = proshoentdd.getImages();
+		String shopimage = productEntity.getImages();
 		String imgPath;
 		// Longer strings are taken as a "|" separated list and only the first image is used. "|"
 		// is changed to "%" first because split takes a regex, where "|" means alternation.
@@ -613,8 +613,8 @@ public class ShoppingProductTrueBuyActivity extends BasicActivity implements
 		this.trlley_true_buy_img.setScaleType(ImageView.ScaleType.FIT_XY);
 		Glide.with(this).load(imgPath).into(this.trlley_true_buy_img);
 
-		String shux = proshoentdd.getProductSkus();
-		trolley_kucun.setText(String.format("库存%s件", Integer.valueOf(proshoentdd.getTotalStock())));
+		String shux = productEntity.getProductSkus();
+		trolley_kucun.setText(String.format("库存%s件", Integer.valueOf(productEntity.getTotalStock())));
 
 		stockList = JSON.parseArray(shux, ProductSkus.class);
 
@@ -819,8 +819,8 @@ public class ShoppingProductTrueBuyActivity extends BasicActivity implements
 		// The total is label price times quantity until fillText replaces it with the tier price.
 		mTotalpriceText.setText("¥"
 				+ KuUtils.format2String(getUnitPrice() * quantity));
-		if (proshoentdd.isWholesale()) {
-			String wholeSale = proshoentdd.getWholeSales();
+		if (productEntity.isWholesale()) {
+			String wholeSale = productEntity.getWholeSales();
 			if (!TextUtils.isEmpty(wholeSale)) {
 				List<WholeSale> list = JSON.parseArray(wholeSale,
 						WholeSale.class);
