@@ -248,8 +248,8 @@ public class ShoppingSmilAdapter extends BaseAdapter
                 // Blocks when the count is at or above the limit: 100 for service items, else the
                 // inventory recorded in numberlist. Otherwise the incremented count is still capped at stock.
                 int number = Integer.parseInt(list.get(position).getCount());
-                int invenyroy = serviceItem ? 100 : Integer.valueOf(numberlist.get(position).toString());
-                if (number >= invenyroy)
+                int limit = serviceItem ? 100 : Integer.valueOf(numberlist.get(position).toString());
+                if (number >= limit)
                 {
                     Toaster.show(mContext, "产品库存不足");
                 }
