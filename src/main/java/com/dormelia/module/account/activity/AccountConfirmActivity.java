@@ -41,7 +41,7 @@ import com.dormelia.entity.RangeOfBusinessPojo;
 import com.dormelia.entity.ScopeOfBusinessPojo;
 import com.dormelia.entity.UpLoadImgPojo;
 import com.dormelia.module.account.utils.AccountUtils;
-import com.dormelia.module.account.utils.Temp;
+import com.dormelia.module.account.utils.IdName;
 import com.dormelia.module.carselect.activity.SelectCarBandActivity;
 import com.dormelia.module.carselect.response.AutoSeriesEntity;
 import com.dormelia.module.carselect.response.BrandEntity;
@@ -384,9 +384,9 @@ public class AccountConfirmActivity extends BasicFragmentActivity
         if (!TextUtils.isEmpty(entity.getCarBrands())) {
             // 服务商
             if (mMemberRole == 5) {
-                // Service brands arrive as text that AccountUtils.Do turns into Temp id/name
+                // Service brands arrive as text that AccountUtils.parseIdNames turns into IdName id/name
                 // pairs.
-                List<Temp> list = AccountUtils.Do(entity.getCarBrands());
+                List<IdName> list = AccountUtils.parseIdNames(entity.getCarBrands());
                 initCarBrandList(list);
             } // 配件商
             else if (mMemberRole == 3) {
@@ -406,9 +406,9 @@ public class AccountConfirmActivity extends BasicFragmentActivity
         }
         // 经营范围
         if(!TextUtils.isEmpty(entity.getScopes())){
-            // Scopes use the same Temp format for both roles. initScopeList picks the target list
+            // Scopes use the same IdName format for both roles. initScopeList picks the target list
             // by role.
-            List<Temp> list = AccountUtils.Do(entity.getScopes());
+            List<IdName> list = AccountUtils.parseIdNames(entity.getScopes());
             initScopeList(list);
         }
         // Refreshes the label once every list has been loaded.
@@ -1076,7 +1076,7 @@ public class AccountConfirmActivity extends BasicFragmentActivity
     }
 
     // 初始化汽车品牌列表
-    private void initCarBrandList(List<Temp> list) {
+    private void initCarBrandList(List<IdName> list) {
         // 对Temp类型进行转换
         if (!ListUtils.isEmpty(list)) {
             mCarBrandList_ser = new ArrayList<>();
@@ -1091,7 +1091,7 @@ public class AccountConfirmActivity extends BasicFragmentActivity
     }
 
     // 初始化经营范围列表
-    private void initScopeList(List<Temp> list) {
+    private void initScopeList(List<IdName> list) {
         // 对Temp类型进行转换
         if (!ListUtils.isEmpty(list)) {
             if (mMemberRole == 5) {// 服务商

@@ -16,7 +16,7 @@ import com.dormelia.entity.RangeOfBusinessPojo;
 import com.dormelia.entity.ScopeOfBusinessPojo;
 import com.dormelia.module.account.activity.AccountRangeOfBusinessActivity;
 import com.dormelia.module.account.activity.AccountScopeOfBusinessActivity;
-import com.dormelia.module.account.utils.Temp;
+import com.dormelia.module.account.utils.IdName;
 import com.dormelia.module.carselect.activity.CarBrandsActvity;
 import com.dormelia.shop.R;
 
@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class FlowLayoutAdapter extends BaseAdapter {
 
-	private List<Temp> mTempList;
+	private List<IdName> mTempList;
 	
 	private List<BrandPojo.Item> mCarList;
 	
@@ -82,7 +82,7 @@ public class FlowLayoutAdapter extends BaseAdapter {
 			mCategoryItems = (List<RangeOfBusinessPojo.CategoryItem>)list;
 		}
 		else{
-			mTempList = (List<Temp>) list;
+			mTempList = (List<IdName>) list;
 		}
 	}
 
@@ -178,13 +178,13 @@ public class FlowLayoutAdapter extends BaseAdapter {
 						boolean isTempList = !ListUtils.isEmpty(mTempList);
 						
 						// If both lists have items, mCarList is sent unchanged. If only mTempList
-						// has items, mCarList is rebuilt from each Temp's id and name.
+						// has items, mCarList is rebuilt from each IdName's id and name.
 						if (isCarList & isTempList){
 							
 						}else{
 							if (isTempList){ // 添加车系
 								mCarList = new ArrayList<>();
-								for(Temp temp : mTempList){
+								for(IdName temp : mTempList){
 									BrandPojo.Item item = (new BrandPojo()).new Item();
 									item.setBrandId(temp.getId());
 									item.setBrandName(temp.getName());
@@ -218,7 +218,7 @@ public class FlowLayoutAdapter extends BaseAdapter {
 								}
 							}else{
 								if (!ListUtils.isEmpty(mTempList)){ 
-									for (Temp temp : mTempList) {
+									for (IdName temp : mTempList) {
 										list.add(temp.getId());
 									}
 								}
@@ -245,7 +245,7 @@ public class FlowLayoutAdapter extends BaseAdapter {
 								}
 							}else{
 								if (!ListUtils.isEmpty(mTempList)){
-									for (Temp temp : mTempList) {
+									for (IdName temp : mTempList) {
 										list.add(temp.getId());
 									}
 								}

@@ -8,10 +8,10 @@ import java.util.List;
 public class AccountUtils {
 
     /**
-     * Parses text such as ["1:a","2:b"] into Temp(1,a), Temp(2,b). Every entry must contain ':',
+     * Parses text such as ["1:a","2:b"] into IdName(1,a), IdName(2,b). Every entry must contain ':',
      * and a name must not contain ','.
      */
-    public static List<Temp> Do(String box)
+    public static List<IdName> parseIdNames(String box)
     {
 
         // All double quotes are removed, including any inside names.
@@ -23,7 +23,7 @@ public class AccountUtils {
             replace = replace.substring(0,replace.length()-1);
         }
         if(replace.isEmpty()){
-            return new ArrayList<Temp>();
+            return new ArrayList<IdName>();
         }
         String[] split = replace.split(",");
 
@@ -31,23 +31,23 @@ public class AccountUtils {
         for (String s : split) {
             sList.add(s);
         }
-        List<Temp> temps = new ArrayList<Temp>();
+        List<IdName> temps = new ArrayList<IdName>();
         for (String s : sList) {
             // The id ends at the first ':', so the name may contain further colons.
             String id=s.substring(0,s.indexOf(":"));
             String name=s.substring(s.indexOf(":")+1);
-            Temp temp = new Temp(id, name);
+            IdName temp = new IdName(id, name);
             temps.add(temp);
         }
         return temps;
     }
 
     /**
-     * This reverses Do, writing each entry as "id:name".
+     * This reverses parseIdNames, writing each entry as "id:name".
      */
-    public static JSONArray listToJsonArr(List<Temp> temps){
+    public static JSONArray listToJsonArr(List<IdName> temps){
         JSONArray arr=new JSONArray();
-        for (Temp temp : temps) {
+        for (IdName temp : temps) {
            arr.add(temp.getId()+":"+temp.getName());
         }
         return arr;

@@ -3,14 +3,14 @@ package com.dormelia.module.account.utils;
 /**
  * Id and name pair.
  */
-public class Temp {
+public class IdName {
     private String id;
     private String name;
 
-    public Temp() {
+    public IdName() {
     }
 
-    public Temp(String id, String name) {
+    public IdName(String id, String name) {
         this.id = id;
         this.name = name;
     }
