@@ -27,12 +27,8 @@ public class AccountUtils {
         }
         String[] split = replace.split(",");
 
-        List<String> sList = new ArrayList<String>();
-        for (String s : split) {
-            sList.add(s);
-        }
         List<IdName> temps = new ArrayList<IdName>();
-        for (String s : sList) {
+        for (String s : split) {
             // The id ends at the first ':', so the name may contain further colons.
             String id=s.substring(0,s.indexOf(":"));
             String name=s.substring(s.indexOf(":")+1);
