@@ -181,7 +181,7 @@ public class SolveListFragment extends BasicFrgm implements PullToRefreshSwipeMe
      * or the ranking list opens.
      */
     @Subscriber(tag = "e-stopVocie")
-    public void getCapture(boolean resultString) {
-        mSolveadapter.getStopVoice();
+    public void onStopVoice(boolean stop) {
+        mSolveadapter.stopVoice();
     }
 }

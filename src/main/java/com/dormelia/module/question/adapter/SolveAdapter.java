@@ -302,7 +302,7 @@ public class SolveAdapter extends BaseAdapter {
         ;
     };
 
-    public void getStopVoice() {
+    public void stopVoice() {
         mPlayer.stopPlayVoice();
     }
 
@@ -313,7 +313,7 @@ public class SolveAdapter extends BaseAdapter {
     @Subscriber(tag = "VoiceStop")
     public void StoppingVoice(boolean b) {
         if (mPlayer != null) {
-            getStopVoice();
+            stopVoice();
         }
     }
 
