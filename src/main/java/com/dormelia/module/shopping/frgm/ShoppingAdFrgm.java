@@ -54,8 +54,8 @@ public class ShoppingAdFrgm extends BasicFrgm {
 	 * mAdList must have an entry 0.
 	 */
 	@Subscriber(tag = "e-shopping-resume")
-	private void isVisibleToUser(Boolean visiable) {
-		if (visiable && mContext != null) {
+	private void onShoppingResume(Boolean visible) {
+		if (visible && mContext != null) {
 			if (mAdList == null || mAdList.get(0).getList().size() == 0) {
 				reqDatas();
 			}

@@ -65,10 +65,10 @@ public class ShoppingRecomFrgm extends BasicFrgm {
     }
 
     @Subscriber(tag = "e-shopping-resume")
-    private void isVisibleToUser(Boolean visiable) {
+    private void onShoppingResume(Boolean visible) {
         // mContext is null until onCreateView has run, and so is mRecomGrid, so an early resume
         // event is ignored.
-        if (visiable && mContext != null) {
+        if (visible && mContext != null) {
             // A count of zero covers both "no adapter yet" and "server returned an empty list".
             if(mRecomGrid.getCount()==0){
                 requestDatas();
