@@ -158,7 +158,7 @@ public class ShoppingListActivity extends BasicFragmentActivity implements OnCli
                 AutoSeriesId = carCodes[1];
                 ProductBrandId = carCodes[0];
             }
-            // filterResult also requests a location, so both branches end in getLocaltion, which
+            // filterResult also requests a location, so both branches end in onLocation, which
             // loads page 1.
             filterResult();
         } else {
@@ -173,7 +173,7 @@ public class ShoppingListActivity extends BasicFragmentActivity implements OnCli
      * from opening search.
      */
     @Subscriber
-    private void getLocaltion(LocationEvent location) {
+    private void onLocation(LocationEvent location) {
         if (location.success) {
             isLocationSuccess = true;
             offset = 1;
@@ -285,7 +285,7 @@ public class ShoppingListActivity extends BasicFragmentActivity implements OnCli
     }
 
     @Subscriber(tag = "e-invalidate")
-    public void getInvalidate(boolean Isresult) {
+    public void onInvalidate(boolean Isresult) {
         // The boolean argument is unused. Any event with this tag redraws the content layout.
         mContentLayout.postInvalidate();
     }
@@ -626,7 +626,7 @@ public class ShoppingListActivity extends BasicFragmentActivity implements OnCli
     }
 
     /**
-     * Results are not requested here. The reload arrives through getLocaltion after the location
+     * Results are not requested here. The reload arrives through onLocation after the location
      * request and starts at page 1.
      */
     private void filterResult() {
