@@ -150,7 +150,7 @@ public class ShoppingProductActivity extends BasicFragmentActivity implements On
 		mGoodsID = getIntent().getStringExtra("shopdetailsid".toLowerCase());
 		// uid must be set before loadData, because the success callback compares it with the shop
 		// id.
-		getUserId_2();
+		loadUserId();
 		// This dialog is dismissed at the end of initGoodsInfo.
 		loadDialog = new LoadDialog(this, "加载中...");
 		loadDialog.show();
@@ -191,7 +191,7 @@ public class ShoppingProductActivity extends BasicFragmentActivity implements On
 	@Override
 	protected void onResume() {
 		super.onResume();
-		getUserId_2();
+		loadUserId();
 		// A missing or empty cart count hides the badge.
 		String count = PrefUtil.getString(this, "CartsCount");
 		if (TextUtils.isEmpty(count)) {
@@ -522,7 +522,7 @@ public class ShoppingProductActivity extends BasicFragmentActivity implements On
 	/**
 	 * 从Sp中读取用户id
 	 */
-	private void getUserId_2() {
+	private void loadUserId() {
 		uid = PreferencesUtils.getString(this, "memberid");
 	}
 
