@@ -19,8 +19,8 @@ public class KuDistanceUtil {
 	public static double distance(Context context, String shopLatitude, String shopLongitude) {
 		// LbsMgr.sLocation is read before any check, so it must be set even when the shop
 		// coordinates are empty.
-		String lX = "" + LbsMgr.sLocation.getLatitude();
-        String lY = "" + LbsMgr.sLocation.getLongitude();
+		double myLat = LbsMgr.sLocation.getLatitude();
+        double myLng = LbsMgr.sLocation.getLongitude();
         if (TextUtils.isEmpty(shopLatitude) || TextUtils.isEmpty(shopLongitude)) {
         	return 0;
         }
@@ -28,10 +28,10 @@ public class KuDistanceUtil {
         double endlat = Double.parseDouble(shopLatitude);
         double endlng = Double.parseDouble(shopLongitude);
 
-        if (Double.valueOf(lX) == 0 || Double.valueOf(lX) == Double.MIN_VALUE) {
+        if (myLat == 0 || myLat == Double.MIN_VALUE) {
             return 0;
         }
-        LatLng latLng1 = new LatLng(Double.valueOf(lX), Double.valueOf(lY));
+        LatLng latLng1 = new LatLng(myLat, myLng);
         LatLng latLng2 = new LatLng(endlat, endlng);
         double dis = DistanceUtil.getDistance(latLng1, latLng2);
 
