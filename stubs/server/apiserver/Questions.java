@@ -84,7 +84,7 @@ public class Questions {
     Object getQuestionDetail(Req req) throws ApiException {
         JSONObject m = req.member();
         String me = m.getString("memberId");
-        JSONObject q = questionOr404(req.str("questionId"));
+        JSONObject q = requireQuestion(req.str("questionId"));
         if (!browsed(q).contains(me)) browsed(q).add(me);
         JSONObject o = question(req, q);
         o.put("ownerTelephone", o.remove("ownerPhone"));
@@ -134,7 +134,7 @@ public class Questions {
     /** QuesDetailEntity: the question and its thread between the owner and the caller, oldest first. */
     Object getQuesDetail(Req req) throws ApiException {
         String me = req.member().getString("memberId");
-        JSONObject q = questionOr404(req.str("qesID"));
+        JSONObject q = requireQuestion(req.str("qesID"));
         JSONObject owner = owner(q);
         JSONObject o = new JSONObject(true);
         o.put("qes_Id", q.getString("qesId"));
@@ -171,7 +171,7 @@ public class Questions {
     /** A reply of the calling shop member to the owner, on an open question. */
     Object addReply(Req req) throws ApiException {
         JSONObject m = req.member();
-        JSONObject q = questionOr404(req.str("Qes_ID"));
+        JSONObject q = requireQuestion(req.str("Qes_ID"));
         String message = req.str("Reply_Message");
         if (message == null || message.trim().isEmpty()) throw new ApiException(4002, "回复内容不能为空");
         if (q.getIntValue("state") != 1) throw new ApiException(4003, "该问题已结束，不能再解答");
@@ -376,7 +376,7 @@ public class Questions {
 
     // ---- helpers
 
-    private JSONObject questionOr404(String qesId) throws ApiException {
+    private JSONObject requireQuestion(String qesId) throws ApiException {
         JSONObject q = qesId == null ? null : store.find("questions", "qesId", qesId);
         if (q == null) throw new ApiException(4001, "问题不存在");
         return q;
