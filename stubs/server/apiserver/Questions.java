@@ -250,7 +250,7 @@ public class Questions {
         msg.put("IsReaded", false);
         msg.put("toAction", route);
         store.list("messages").add(msg);
-        return (JSONObject) msg.clone();
+        return msg.clone();
     }
 
     // ---- rankings
