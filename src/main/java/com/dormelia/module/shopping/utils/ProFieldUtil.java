@@ -14,10 +14,10 @@ public class ProFieldUtil {
      * Builds a key of the form "fKey:key;fKey:key" that must match ProSkus.Properties exactly.
      * Returns null when no SKU matches, and supports exactly two properties.
      */
-    public static ProSkus getSkus(String data, Enty e1, Enty E2) {
+    public static ProSkus getSkus(String data, Enty first, Enty second) {
         // The full SKU JSON is parsed again on every lookup.
         Map<String, ProSkus> map = ReadData(data);
-        return map.get(e1.fKey + ":" + e1.entys.key + ";" + E2.fKey + ":" + E2.entys.key);
+        return map.get(first.fKey + ":" + first.entys.key + ";" + second.fKey + ":" + second.entys.key);
 
     }
 
@@ -39,7 +39,7 @@ public class ProFieldUtil {
 
         // list must be non-empty. Every product must have as many ';'-separated properties as the
         // first one.
-        String[][] arrss = new String[list.get(0).getPropertyNames().split(";").length][
+        String[][] valuesByProperty = new String[list.get(0).getPropertyNames().split(";").length][
                 list.size()];
 
         for (int i = 0; i < list.size(); i++) {
@@ -47,15 +47,15 @@ public class ProFieldUtil {
             for (int j = 0; j < groupBy.length; j++) {
                 // Transposes the data: row j collects property j of every product, in product
                 // order.
-                arrss[j][i] = groupBy[j];
+                valuesByProperty[j][i] = groupBy[j];
             }
         }
         List<List<Enty>> superList = new ArrayList<>();
 
-        for (int i = 0; i < arrss.length; i++) {
+        for (int i = 0; i < valuesByProperty.length; i++) {
             List<Enty> entyList = new ArrayList<>();
-            for (int j = 0; j < arrss[i].length; j++) {
-                Enty enty = new Enty(arrss[i][j]);
+            for (int j = 0; j < valuesByProperty[i].length; j++) {
+                Enty enty = new Enty(valuesByProperty[i][j]);
                 // Duplicates are detected by key and value only; fKey and fValue are not compared.
                 if (!entyList.contains(enty)) {
                     entyList.add(enty);
