@@ -51,8 +51,8 @@ import org.achartengine.renderer.XYSeriesRenderer;
 
 /**
  * Shows a shop's last 30 days as a three-line time chart, seven days visible at a time, with the
- * chosen day's three values in the text below. s1 is the day total, s2 and s3 its two parts, each
- * labelled by total, t1 and t2.
+ * chosen day's three values in the text below. dayTotals is the day total, firstParts and secondParts its two parts, each
+ * labelled by totalLabel, firstLabel and secondLabel.
  */
 public class ServiceSaleCountActivity extends BasicActivity {
 
@@ -98,7 +98,7 @@ public class ServiceSaleCountActivity extends BasicActivity {
     private Context mContext;
     private LoadDialog loadDialog;
     private GraphicalView child;
-    private Double[] s1, s2, s3;
+    private Double[] dayTotals, firstParts, secondParts;
     /**
      * Index into mDays of the rightmost visible day. It is kept in 6..mDays.size()-1, so
      * size-6..size is always seven days.
@@ -106,9 +106,9 @@ public class ServiceSaleCountActivity extends BasicActivity {
     private int size;
     private double yLabels;
     private boolean isTouch;
-    private String total;
-    private String t1;
-    private String t2;
+    private String totalLabel;
+    private String firstLabel;
+    private String secondLabel;
     private XYMultipleSeriesRenderer renderer;
     private SeriesSelection seriesSelection;
     private List<Date> mDays;
@@ -290,40 +290,40 @@ public class ServiceSaleCountActivity extends BasicActivity {
     }
 
     /**
-     * num indexes s1, s2, s3 and mDays together. All three arrays must hold a value at num.
+     * num indexes dayTotals, firstParts, secondParts and mDays together. All three arrays must hold a value at num.
      */
     private void setBottomMsg(int num) {
-        mTv01.setText(t1);
-        mTv02.setText(t2);
-        mNum01.setText(s2[num] + "");
-        mNum02.setText(s3[num] + "");
-        mName01.setText(total);
-        mName02.setText(t1);
-        mName03.setText(t2);
+        mTv01.setText(firstLabel);
+        mTv02.setText(secondLabel);
+        mNum01.setText(firstParts[num] + "");
+        mNum02.setText(secondParts[num] + "");
+        mName01.setText(totalLabel);
+        mName02.setText(firstLabel);
+        mName03.setText(secondLabel);
         // The summary line uses the labels without the unit. The fields themselves are rewritten,
         // so later calls for the same data show the short labels in mTv01 and mName02 too.
-        if (t1.equals("收入(元)")) {
-            t1 = "收入";
+        if (firstLabel.equals("收入(元)")) {
+            firstLabel = "收入";
         }
-        if (t2.equals("支出(元)")) {
-            t2 = "支出";
+        if (secondLabel.equals("支出(元)")) {
+            secondLabel = "支出";
         }
         SimpleDateFormat df = new SimpleDateFormat("MM\\dd", Locale.getDefault());
-        // Only the flow tab (t1 "收入") shows money with decimals. The other tabs show counts as
+        // Only the flow tab (firstLabel "收入") shows money with decimals. The other tabs show counts as
         // whole numbers.
-        if (!t1.equals("收入")) {
-            mTotalText.setText(df.format(mDays.get(num)) + "  " + total + ":" + s1[num]
-                    .intValue() + "  " + t1 + ":" + s2[num].intValue() + "  " + t2
-                    + ":" + s3[num].intValue());
-            mNum01.setText(s2[num].intValue() + "");
-            mNum02.setText(s3[num].intValue() + "");
+        if (!firstLabel.equals("收入")) {
+            mTotalText.setText(df.format(mDays.get(num)) + "  " + totalLabel + ":" + dayTotals[num]
+                    .intValue() + "  " + firstLabel + ":" + firstParts[num].intValue() + "  " + secondLabel
+                    + ":" + secondParts[num].intValue());
+            mNum01.setText(firstParts[num].intValue() + "");
+            mNum02.setText(secondParts[num].intValue() + "");
 
         } else {
-            mTotalText.setText(df.format(mDays.get(num)) + "  " + total + ":" + s1[num]
-                    + "  " + t1 + ":" + s2[num] + "  " + t2
-                    + ":" + s3[num]);
-            mNum01.setText(s2[num] + "");
-            mNum02.setText(s3[num] + "");
+            mTotalText.setText(df.format(mDays.get(num)) + "  " + totalLabel + ":" + dayTotals[num]
+                    + "  " + firstLabel + ":" + firstParts[num] + "  " + secondLabel
+                    + ":" + secondParts[num]);
+            mNum01.setText(firstParts[num] + "");
+            mNum02.setText(secondParts[num] + "");
         }
     }
 
@@ -336,14 +336,14 @@ public class ServiceSaleCountActivity extends BasicActivity {
             public void onSuccess(String data) {
                 mChartLayout.removeAllViews();
                 JSONObject obj = JSON.parseObject(data);
-                s1 = getArray(obj.getString("daybook"));
-                s2 = getArray(obj.getString("incomeRecord"));
-                s3 = getArray(obj.getString("expenditureRecord"));
-                t1 = "收入(元)";
-                t2 = "支出(元)";
-                total = "流水量";
-                // s2 always has 30 slots, so this shows the newest day, index 29.
-                setBottomMsg(s2.length - 1);
+                dayTotals = getArray(obj.getString("daybook"));
+                firstParts = getArray(obj.getString("incomeRecord"));
+                secondParts = getArray(obj.getString("expenditureRecord"));
+                firstLabel = "收入(元)";
+                secondLabel = "支出(元)";
+                totalLabel = "流水量";
+                // firstParts always has 30 slots, so this shows the newest day, index 29.
+                setBottomMsg(firstParts.length - 1);
                 // The dataset is built before getDemoRenderer in argument order. getDemoRenderer
                 // sets renderer, yLabels and size, which the touch handlers read.
                 child = ChartFactory.getTimeChartView(mContext,
@@ -368,13 +368,13 @@ public class ServiceSaleCountActivity extends BasicActivity {
             public void onSuccess(String data) {
                 mChartLayout.removeAllViews();
                 JSONObject obj = JSON.parseObject(data);
-                s1 = getArray(obj.getString("dayShopViews"));
-                s2 = getArray(obj.getString("webShopViews"));
-                s3 = getArray(obj.getString("appShopViews"));
-                t1 = "电脑端";
-                t2 = "手机端";
-                total = "浏览量";
-                setBottomMsg(s2.length - 1);
+                dayTotals = getArray(obj.getString("dayShopViews"));
+                firstParts = getArray(obj.getString("webShopViews"));
+                secondParts = getArray(obj.getString("appShopViews"));
+                firstLabel = "电脑端";
+                secondLabel = "手机端";
+                totalLabel = "浏览量";
+                setBottomMsg(firstParts.length - 1);
                 // Same object as the renderer field, since getDemoRenderer stores what it returns.
                 XYMultipleSeriesRenderer renderer = getDemoRenderer();
                 child = ChartFactory.getTimeChartView(mContext,
@@ -399,13 +399,13 @@ public class ServiceSaleCountActivity extends BasicActivity {
             public void onSuccess(String data) {
                 mChartLayout.removeAllViews();
                 JSONObject obj = JSON.parseObject(data);
-                s1 = getArray(obj.getString("dayOrderStatistics"));
-                s2 = getArray(obj.getString("transactionData"));
-                s3 = getArray(obj.getString("chargebackData"));
-                t1 = "成交量";
-                t2 = "退单量";
-                total = "订单量";
-                setBottomMsg(s2.length - 1);
+                dayTotals = getArray(obj.getString("dayOrderStatistics"));
+                firstParts = getArray(obj.getString("transactionData"));
+                secondParts = getArray(obj.getString("chargebackData"));
+                firstLabel = "成交量";
+                secondLabel = "退单量";
+                totalLabel = "订单量";
+                setBottomMsg(firstParts.length - 1);
                 child = ChartFactory.getTimeChartView(mContext,
                         getDemoDataset(), getDemoRenderer(), "MM.dd");
                 initViewClick();
@@ -443,36 +443,36 @@ public class ServiceSaleCountActivity extends BasicActivity {
 
 
     /**
-     * Series order s1, s2, s3 matches the order of the three series renderers and their colours.
+     * Series order dayTotals, firstParts, secondParts matches the order of the three series renderers and their colours.
      * Value k is placed on day k, so each array may hold at most mDays.size() values.
      */
     private XYMultipleSeriesDataset getDemoDataset() {
         XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
-        TimeSeries s1Series = new TimeSeries("");
-        for (int k = 0; k < s1.length; k++) {
-            s1Series.add(mDays.get(k), s1[k]);
+        TimeSeries dayTotalSeries = new TimeSeries("");
+        for (int k = 0; k < dayTotals.length; k++) {
+            dayTotalSeries.add(mDays.get(k), dayTotals[k]);
         }
-        dataset.addSeries(s1Series);
+        dataset.addSeries(dayTotalSeries);
 
-        TimeSeries s2Series = new TimeSeries("");
-        for (int j = 0; j < s2.length; j++) {
-            s2Series.add(mDays.get(j), s2[j]);
+        TimeSeries firstPartSeries = new TimeSeries("");
+        for (int j = 0; j < firstParts.length; j++) {
+            firstPartSeries.add(mDays.get(j), firstParts[j]);
         }
-        dataset.addSeries(s2Series);
+        dataset.addSeries(firstPartSeries);
 
-        TimeSeries s3Series = new TimeSeries("");
-        for (int m = 0; m < s3.length; m++) {
-            s3Series.add(mDays.get(m), s3[m]);
+        TimeSeries secondPartSeries = new TimeSeries("");
+        for (int m = 0; m < secondParts.length; m++) {
+            secondPartSeries.add(mDays.get(m), secondParts[m]);
         }
-        dataset.addSeries(s3Series);
+        dataset.addSeries(secondPartSeries);
         return dataset;
     }
 
     /**
-     * Builds the renderer for the current s1..s3 and starts the window on the newest seven days.
+     * Builds the renderer for the current dayTotals, firstParts and secondParts and starts the window on the newest seven days.
      */
     private XYMultipleSeriesRenderer getDemoRenderer() {
-        yLabels = maxYNum(s1, s2, s3);
+        yLabels = maxYNum(dayTotals, firstParts, secondParts);
         renderer = new XYMultipleSeriesRenderer();
         renderer.setShowGrid(true);
         renderer.setGridColor(Color.parseColor("#dedede"));
