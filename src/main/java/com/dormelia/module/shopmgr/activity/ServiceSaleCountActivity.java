@@ -146,7 +146,7 @@ public class ServiceSaleCountActivity extends BasicActivity {
                     case MotionEvent.ACTION_UP:
                         // A lift after a drag moves the seven-day window by whole days. Then the
                         // marker is snapped and the day under the finger is picked.
-                        countRange((int) x, (int) event.getX());
+                        countRange(x, (int) event.getX());
                         getRedLinePosition(event);
                         child.invalidate();
                         break;
