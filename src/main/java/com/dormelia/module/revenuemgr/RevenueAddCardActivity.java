@@ -235,7 +235,7 @@ public class RevenueAddCardActivity extends BasicActivity {
         WindowManager m = getWindowManager();
         Display d = m.getDefaultDisplay(); // 获取屏幕宽、高
         WindowManager.LayoutParams p = dialog.getWindow().getAttributes(); // 获取对话框当前的参数值
-        p.width = (int) (d.getWidth()); // 宽度设置为屏幕
+        p.width = d.getWidth(); // 宽度设置为屏幕
         dialog.getWindow().setAttributes(p); // 设置生效
     }
     @Override
