@@ -148,7 +148,7 @@ public class RevenueAddCardActivity extends BasicActivity {
     void eventClick(View v){
         switch (v.getId()){
             case R.id.addcard_address:
-                getInstance();
+                showAddressPicker();
                 break;
             case R.id.addcard_bank_tv1:
                 Intent it = new Intent();
@@ -227,7 +227,7 @@ public class RevenueAddCardActivity extends BasicActivity {
     /**
      * Shows the address wheel and widens its window to the full screen width after show().
      */
-    public void getInstance() {
+    public void showAddressPicker() {
         AddressWheelDialog showDialog = AddressWheelDialog.getInstance(this, cmd);
         Dialog dialog = showDialog.showDialog();
         dialog.show();
@@ -235,7 +235,7 @@ public class RevenueAddCardActivity extends BasicActivity {
         WindowManager m = getWindowManager();
         Display d = m.getDefaultDisplay(); // 获取屏幕宽、高
         WindowManager.LayoutParams p = dialog.getWindow().getAttributes(); // 获取对话框当前的参数值
-        p.width = (int) (d.getWidth()); // 宽度设置为屏幕
+        p.width = d.getWidth(); // 宽度设置为屏幕
         dialog.getWindow().setAttributes(p); // 设置生效
     }
     @Override
