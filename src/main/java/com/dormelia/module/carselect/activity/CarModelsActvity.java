@@ -80,12 +80,12 @@ public class CarModelsActvity extends BasicActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
 
-                // Unknown or missing operate values fall back to 200, which only closes the
+                // Unknown or missing operate values fall back to Default, which only closes the
                 // screen.
-                int operate = getIntent().getIntExtra("operate", 200);
+                int operate = getIntent().getIntExtra(CarBrandsActvity.Type.Operate, CarBrandsActvity.Type.Default);
                 switch (operate) {
 
-                    case 202:
+                    case CarBrandsActvity.Type.Chexi_Product:
                         Intent it = new Intent();
                         it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         // Brand and series come from the extras. Only the breed id and name come
@@ -99,8 +99,8 @@ public class CarModelsActvity extends BasicActivity {
                         finish();
                         break;
 
-                    // Unlike 202, this case starts the intent without finishing the screen.
-                    case 203:
+                    // Unlike Chexi_Product, this case starts the intent without finishing the screen.
+                    case CarBrandsActvity.Type.Chexi_tocar:
 
                         BindingModelsJiLu model = new BindingModelsJiLu();
                         model.setMemberId(getUid());
@@ -122,7 +122,7 @@ public class CarModelsActvity extends BasicActivity {
 
                     // New_maintenance: the model goes back to the maintenance form, which reads
                     // "models2" in onNewIntent.
-                    case 206:
+                    case CarBrandsActvity.Type.New_maintenance:
                         Intent back = new Intent(CarModelsActvity.this, com.dormelia.module.shopmgr.activity.ServiceNewMaintenanceActivity.class);
                         back.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         back.putExtra("models2", new BindingModels(BrandId, BrandName, seriesModels.getSeriesId(),
@@ -131,7 +131,7 @@ public class CarModelsActvity extends BasicActivity {
                         finish();
                         break;
 
-                    case 200:
+                    case CarBrandsActvity.Type.Default:
                     default:
                         finish();
                         break;
