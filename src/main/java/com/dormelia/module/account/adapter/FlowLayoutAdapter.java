@@ -200,7 +200,7 @@ public class FlowLayoutAdapter extends BaseAdapter {
 						intent.putExtra("tag".toLowerCase(), mTag);
 						intent.putExtra("list".toLowerCase(),
 								(Serializable) mCarList);
-						intent.putExtra("operate", 205);
+						intent.putExtra(CarBrandsActvity.Type.Operate, CarBrandsActvity.Type.Chepai_Multi_Sel);
 						activity.startActivityForResult(intent, 0);
 					} else {
 						// The mType checks always hold in this else branch. Member role 5 opens

@@ -153,7 +153,7 @@ public class ServiceNewMaintenanceActivity extends BasicActivity {
 	void ModelsCk(View v) {
 		Intent intent = new Intent(this, CarBrandsActvity.class);
 		// The chosen model is read back in onNewIntent from the "models2" extra.
-		intent.putExtra("operate", 206);
+		intent.putExtra(CarBrandsActvity.Type.Operate, CarBrandsActvity.Type.New_maintenance);
 		startActivity(intent);
 	}
 

@@ -484,7 +484,7 @@ public class ServiceShopMgrActivity extends BasicActivity {
             it.putExtra("scopeList".toLowerCase(), (Serializable) get5ScopeIds());
             it.putExtra("carBrandLimit".toLowerCase(), 100);
             it.putExtra("limitCount".toLowerCase(), 100);
-            it.putExtra("operate", 205);
+            it.putExtra(CarBrandsActvity.Type.Operate, CarBrandsActvity.Type.Chepai_Multi_Sel);
             it.putExtra("isFromShopMgr".toLowerCase(), true);
             startActivityForResult(it, CAR_REQ_CODE5);
         } else if (3 == mShopType) {
@@ -494,7 +494,7 @@ public class ServiceShopMgrActivity extends BasicActivity {
             it.putExtra("scopeList".toLowerCase(), (Serializable) get5ScopeIds());
             it.putExtra("limitCount".toLowerCase(), 10);
             it.putExtra("hasFilter".toLowerCase(), true);
-            it.putExtra("operate", 205);
+            it.putExtra(CarBrandsActvity.Type.Operate, CarBrandsActvity.Type.Chepai_Multi_Sel);
             it.putExtra("isFromShopMgr".toLowerCase(), true);
             startActivityForResult(it, CAR_REQ_CODE5);
         } else if (2 == mShopType) {

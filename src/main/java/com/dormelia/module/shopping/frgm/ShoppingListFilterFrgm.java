@@ -724,7 +724,7 @@ public class ShoppingListFilterFrgm extends BasicFrgm implements View.OnClickLis
 			intent.setClass(mContext, CarBrandsActvity.class);
 			// 来这种什么都没有的数据
 			Bundle options = new Bundle();
-			options.putInt("operate", 204);
+			options.putInt(CarBrandsActvity.Type.Operate, CarBrandsActvity.Type.Chexi_listfilter);
 			intent.putExtras(options);
 			startActivityForResult(intent, 123);
 			break;
