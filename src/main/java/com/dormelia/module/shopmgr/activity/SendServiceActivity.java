@@ -53,6 +53,7 @@ import com.dormelia.entity.servicemgr.ServiceInfo;
 import com.dormelia.entity.servicemgr.ServiceProcessEntity;
 import com.dormelia.module.account.activity.AccountScopeOfSingleActivity;
 import com.dormelia.module.account.adapter.FlowLayoutAdapter;
+import com.dormelia.module.carselect.activity.CarBrandsActvity;
 import com.dormelia.module.shopmgr.adapter.NewServiceProjListAdapter;
 import com.dormelia.shop.R;
 import com.dormelia.utils.KuUtils;
@@ -1124,7 +1125,7 @@ public class SendServiceActivity extends BasicActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The result code is tested before the request code, so any result coming back with 205
         // replaces the car brand list, whichever request started it.
-        if (resultCode == 205) {
+        if (resultCode == CarBrandsActvity.Type.Chepai_Multi_Sel) {
             if (data != null) {
                 mCarTypeList.clear();
                 mCarTypeList.addAll((List<BrandPojo.Item>) data.getSerializableExtra("data"));
