@@ -180,8 +180,8 @@ public class RechargeAccountActivity extends BasicActivity implements PayTypeDia
         mPayEntity.setMemberId(AccountMgr.getMemberId(mContext));
         // Only the chosen channel gets the amount, for example 12.5 becomes "12.5". The other is
         // set to null, so a reused entity keeps no amount from an earlier choice.
-        mPayEntity.setTenpayAmount(payType == 296 ? ("" + mPayAmount) : null);
-        mPayEntity.setAlipayAmount(payType == 297 ? ("" + mPayAmount) : null);
+        mPayEntity.setTenpayAmount(payType == PayTypeDialog.PAY_WECHAT ? ("" + mPayAmount) : null);
+        mPayEntity.setAlipayAmount(payType == PayTypeDialog.PAY_ALIPAY ? ("" + mPayAmount) : null);
 
         // The loader can't be cancelled by the user. It closes when an app check fails, in
         // onResume, or when the result request ends.
@@ -191,7 +191,7 @@ public class RechargeAccountActivity extends BasicActivity implements PayTypeDia
 
         // 296 is handled as WeChat and 297 as Alipay. The matching app must be installed, checked
         // by package name, before recharging starts.
-        if (payType == 296) {//微信
+        if (payType == PayTypeDialog.PAY_WECHAT) {//微信
 
             if (FinalUtils.isAvilible(mContext, "com.tencent.mm")) {
                 PayManager.getInstance().doRecharging(this, mPayEntity);
@@ -199,7 +199,7 @@ public class RechargeAccountActivity extends BasicActivity implements PayTypeDia
                 dismissLoading();
                 Toaster.show(mContext, "用户还没安装微信，请选择其他支付方式");
             }
-        } else if (payType == 297) {
+        } else if (payType == PayTypeDialog.PAY_ALIPAY) {
 
             if (FinalUtils.isAvilible(mContext, "com.eg.android.AlipayGphone")) {
                 PayManager.getInstance().doRecharging(this, mPayEntity);
