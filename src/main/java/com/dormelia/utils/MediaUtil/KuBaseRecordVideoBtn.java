@@ -237,7 +237,7 @@ public class KuBaseRecordVideoBtn extends TextView {
 		if (recordedLength > 0) {
 			// A length of exactly 200 is treated as a camera-permission failure rather than a
 			// duration.
-			if(recordedLength == 200){
+			if(recordedLength == KuVideoRecorder.RECORD_INVALID){
 				Toaster.show(mContext, "准备摄像头失败，请在设置-应用权限管理中允许酷配商家访问您的摄像头权限");
 			}else{
 				if (mListener != null) {

@@ -154,7 +154,7 @@ public class KuBaseRecordVoiceBtn extends TextView {
 		if (recordedLength > 0) {
 			// A length of exactly 200 is treated as a microphone-permission failure rather than a
 			// duration.
-			if (recordedLength == 200) {
+			if (recordedLength == KuVoiceRecorder.RECORD_INVALID) {
 				Toaster.show(mContext, "无法录音，请在设置-应用权限管理中允许酷配商家访问您的录音权限");
 			} else {
 				if (mListener != null) {
