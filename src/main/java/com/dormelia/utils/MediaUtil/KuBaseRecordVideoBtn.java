@@ -169,7 +169,7 @@ public class KuBaseRecordVideoBtn extends TextView {
 			if (mRecorder != null) {
 				mRecorder.discardRecording();
 			}
-			Toaster.show(mContext, "录像失败，请重试");
+			Toaster.show(mContext, KuVideoRecorder.FAIL_TIPS);
 		}
 	}
 	
@@ -226,7 +226,7 @@ public class KuBaseRecordVideoBtn extends TextView {
 
 	protected void autoSend(){
 		isAutoSent = true;
-		Toaster.show(mContext, "录像时间已达上限8秒");
+		Toaster.show(mContext, KuVideoRecorder.REACH8_TIPS);
 		int tmpLength = stopRecord();
 		// Capped at 8. For example, a returned 9 is sent as 8.
 		int sendLenght = tmpLength<=8?tmpLength:8;
@@ -238,14 +238,14 @@ public class KuBaseRecordVideoBtn extends TextView {
 			// A length of exactly 200 is treated as a camera-permission failure rather than a
 			// duration.
 			if(recordedLength == KuVideoRecorder.RECORD_INVALID){
-				Toaster.show(mContext, "准备摄像头失败，请在设置-应用权限管理中允许酷配商家访问您的摄像头权限");
+				Toaster.show(mContext, KuVideoRecorder.PERMISSION_TIPS);
 			}else{
 				if (mListener != null) {
 					mListener.onRecordComplete(mRecorder.getVideoPath(), mRecorder.getImgPath());
 				}
 			}
 		} else {
-			Toaster.show(mContext, "录像时间太短");
+			Toaster.show(mContext, KuVideoRecorder.SHORT_TIPS);
 		}
 	}
 

@@ -81,7 +81,7 @@ public class KuBaseRecordVoiceBtn extends TextView {
 			if (mRecorder != null) {
 				mRecorder.discardRecording();
 			}
-			Toaster.show(mContext, "录音失败，请重试");
+			Toaster.show(mContext, KuVoiceRecorder.FAIL_TIPS);
 		}
 	}
 
@@ -139,7 +139,7 @@ public class KuBaseRecordVoiceBtn extends TextView {
 
 	protected void autoSend() {
 		isAutoSent = true;
-		Toaster.show(mContext, "录音时间已达上限60秒");
+		Toaster.show(mContext, KuVoiceRecorder.REACH60_TIPS);
 		int tmpLength = stopRecord();
 		// Capped at 60. For example, a returned 61 is sent as 60.
 		int sendLenght = tmpLength <= 60 ? tmpLength : 60;
@@ -155,14 +155,14 @@ public class KuBaseRecordVoiceBtn extends TextView {
 			// A length of exactly 200 is treated as a microphone-permission failure rather than a
 			// duration.
 			if (recordedLength == KuVoiceRecorder.RECORD_INVALID) {
-				Toaster.show(mContext, "无法录音，请在设置-应用权限管理中允许酷配商家访问您的录音权限");
+				Toaster.show(mContext, KuVoiceRecorder.PERMISSION_TIPS);
 			} else {
 				if (mListener != null) {
 					mListener.onRecordComplete(mRecorder.getVoiceFilePath(), recordedLength);
 				}
 			}
 		} else {
-			Toaster.show(mContext, "录音时间太短");
+			Toaster.show(mContext, KuVoiceRecorder.SHORT_TIPS);
 		}
 	}
 
