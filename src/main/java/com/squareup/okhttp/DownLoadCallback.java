@@ -67,7 +67,7 @@ public class DownLoadCallback implements Callback {
 					DownLoadCallBackListener cb = mCB;
 					recycle();
 					if (cb != null)
-						cb.onFailure(-11, "网络故障，请检查网络!");
+						cb.onFailure(-11, OkHttp.NET_ERROR);
 				}
 			});
 		}
