@@ -17,7 +17,7 @@ public class HomeActionMgr {
      */
     public static String getActionUrl(Context ctx, List<AdvertisingEnty> mAdList) {
         AdvertisingEnty mAdEnty = mAdList.get(0);
-        return ((AdvertisingEnty.Advertisinglist) mAdEnty.getList().get(0)).getH5Url();
+        return mAdEnty.getList().get(0).getH5Url();
     }
 
     /**
@@ -29,7 +29,7 @@ public class HomeActionMgr {
             value = false;
         } else {
             AdvertisingEnty mAdEnty = mAdList.get(0);
-            if (mAdEnty != null && mAdEnty.getList() != null && mAdEnty.getList().size() >= 1 && !TextUtils.isEmpty(((AdvertisingEnty.Advertisinglist) mAdEnty.getList().get(0)).getH5Url())) {
+            if (mAdEnty != null && mAdEnty.getList() != null && mAdEnty.getList().size() >= 1 && !TextUtils.isEmpty(mAdEnty.getList().get(0).getH5Url())) {
                 value = true;
             }
         }

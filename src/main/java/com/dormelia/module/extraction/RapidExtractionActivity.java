@@ -173,7 +173,7 @@ public class RapidExtractionActivity extends BasicActivity {
                 .getAttributes();
         // Stretches the dialog to the full display width. The attributes are applied to the
         // dialog's window after show().
-        lp.width = (int) display.getWidth(); // 设置宽度
+        lp.width = display.getWidth(); // 设置宽度
         dialogDialog.getWindow().setAttributes(lp);
     }
 

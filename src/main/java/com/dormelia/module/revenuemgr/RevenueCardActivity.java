@@ -189,7 +189,7 @@ public class RevenueCardActivity extends BasicActivity{
 		// Only in selection mode does a tap return the card, under the "pojo" extra with result
 		// code 0; in view mode taps do nothing.
 		if(flag!=0){
-			RevenueCardPojo pojo = (RevenueCardPojo) mAdapter.getItem(position);
+			RevenueCardPojo pojo = mAdapter.getItem(position);
 			Intent it=new Intent();
 			it.putExtra("pojo", pojo);
 			setResult(0,it);

@@ -88,7 +88,7 @@ public class AccountScopeOfBusinessActivity extends BasicActivity {
 
 		initOther();
 
-		getScopeOfBusiness((int)category);
+		getScopeOfBusiness(category);
 	}
 
     /**

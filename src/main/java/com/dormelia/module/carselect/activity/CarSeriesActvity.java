@@ -84,7 +84,7 @@ public class CarSeriesActvity extends BasicActivity {
                 // sent.
                 Intent intent = new Intent(CarSeriesActvity.this, CarModelsActvity.class);
                 //这里就是车系模型...
-                bundle.putSerializable("Object".toLowerCase(), (SeriesPojo) adapter.getItem(position));
+                bundle.putSerializable("Object".toLowerCase(), adapter.getItem(position));
                 intent.putExtra(CarBrandsActvity.Type.Operate, getIntent().getIntExtra(CarBrandsActvity.Type.Operate, 0));
                 intent.putExtra("BrandImage".toLowerCase(), getIntent().getStringExtra("BrandImage".toLowerCase()));// 品牌图标...
                 intent.putExtras(bundle);

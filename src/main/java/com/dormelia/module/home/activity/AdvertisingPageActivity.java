@@ -93,8 +93,8 @@ public class AdvertisingPageActivity extends BasicActivity {
                         try {
                             Constant.isJumpAd = true;
                             KuServiceJumpUtil
-                                    .startActivityTrycatch(mContext, ((AdvertisingEnty.Advertisinglist) mAdList
-                                            .get(0).getList().get(0))
+                                    .startActivityTrycatch(mContext, mAdList
+                                            .get(0).getList().get(0)
                                             .getToAction().toString());
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -155,7 +155,7 @@ public class AdvertisingPageActivity extends BasicActivity {
                             // The cached file is named by the MD5 of the image URL inside the user
                             // directory. The ad is shown only if it was downloaded earlier.
                             String filename = MD5Util
-                                    .encode(((AdvertisingEnty.Advertisinglist) mAdList.get(0).getList().get(0))
+                                    .encode(mAdList.get(0).getList().get(0)
                                             .getImageSrc());
                             File f = new File(KuPathUtil.getInstance()
                                     .getUserDir(mContext), filename);
@@ -165,7 +165,7 @@ public class AdvertisingPageActivity extends BasicActivity {
                                 // at 4999 ms would show 4.
                                 getGapCount(SPLASH_DIPLAY_LENGHT);
                                 CButils.display(madvertisingPageImageView,
-                                        ((AdvertisingEnty.Advertisinglist) mAdList.get(0).getList().get(0))
+                                        mAdList.get(0).getList().get(0)
                                                 .getImageSrc(),
                                         getApplicationContext(), KuPathUtil
                                                 .getInstance()

@@ -134,12 +134,12 @@ public class KuImageUtil {
 
         // Only the shorter axis is offset: (300 - 200) / 2 = 50.
         if (pBmp.getHeight() > pBmp.getWidth())
-            mX = (int) ((mMaxSize - pBmp.getWidth()) / 2);
+            mX = (mMaxSize - pBmp.getWidth()) / 2;
         else
-            mY = (int) ((mMaxSize - pBmp.getHeight()) / 2);
+            mY = (mMaxSize - pBmp.getHeight()) / 2;
 
         canvas.drawBitmap(bitmap, 0, 0, null);
-        Bitmap tempBitmap = Bitmap.createBitmap((int) mMaxSize, (int) mMaxSize, Config.ARGB_4444);
+        Bitmap tempBitmap = Bitmap.createBitmap(mMaxSize, mMaxSize, Config.ARGB_4444);
         Canvas tempCanvas = new Canvas(tempBitmap);
         tempCanvas.drawColor(Color.WHITE);
         tempCanvas.drawBitmap(bitmap, mX, mY, null);

@@ -215,7 +215,7 @@ public class PurchaseBackOrderDetailActivity extends BasicActivity implements On
 								// sign.
 								if (j == 2) {
 									refundDetailStr.append(refundStrs[j])
-											.append(":  ").append((int) item.getAmount())
+											.append(":  ").append(item.getAmount())
 											.append(isLastText ? "" : "\n");
 								} else {
 									refundDetailStr.append(refundStrs[j])
@@ -228,7 +228,7 @@ public class PurchaseBackOrderDetailActivity extends BasicActivity implements On
 								if (j == 2) {
 									refundDetailStr.append(refundStrs[j])
 											.append(":  ")
-											.append((int) item.getAmount())
+											.append(item.getAmount())
 											.append("(不退还)")
 											.append(isLastText ? "" : "\n");
 								} else {

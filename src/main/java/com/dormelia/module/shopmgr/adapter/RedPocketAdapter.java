@@ -30,7 +30,7 @@ public class RedPocketAdapter extends RedPocketAdapterBase {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // Each entry is expected to be a MoneyOrRedPocketEntity. A different type fails this cast.
-        MoneyOrRedPocketEntity data = (MoneyOrRedPocketEntity) getItem(position);
+        MoneyOrRedPocketEntity data = getItem(position);
 
         if (convertView == null) {
             convertView = myInflater.inflate(R.layout.item_redpocket, parent, false);
