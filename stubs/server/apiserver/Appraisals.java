@@ -81,7 +81,7 @@ public class Appraisals {
         ShopTools.newestFirst(comments, "commentTime");
         JSONArray list = new JSONArray();
         for (JSONObject c : req.page(comments)) {
-            JSONObject o = (JSONObject) c.clone();
+            JSONObject o = c.clone();
             o.remove("merchantId");
             o.put("headPic", req.fileUrl(c.getString("headPic")));
             list.add(o);

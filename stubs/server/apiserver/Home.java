@@ -75,10 +75,10 @@ public class Home {
 
     /** A route whose "url" property names a served page gets that page's absolute URL. */
     static JSONObject pageUrls(Req req, JSONObject route) {
-        JSONObject r = (JSONObject) route.clone();
+        JSONObject r = route.clone();
         JSONObject property = r.getJSONObject("property");
         if (property != null && property.getString("url") != null) {
-            property = (JSONObject) property.clone();
+            property = property.clone();
             property.put("url", req.fileUrl(property.getString("url")));
             r.put("property", property);
         }

@@ -196,7 +196,7 @@ public class ShopTools {
         JSONArray cars = new JSONArray();
         JSONArray stored = c.getJSONArray("cars");
         for (int i = 0; stored != null && i < stored.size(); i++) {
-            JSONObject car = (JSONObject) stored.getJSONObject(i).clone();
+            JSONObject car = stored.getJSONObject(i).clone();
             car.put("image", req.fileUrl(car.getString("image")));
             cars.add(car);
         }

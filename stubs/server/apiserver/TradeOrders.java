@@ -621,7 +621,7 @@ public class TradeOrders {
     private JSONArray vouchers(JSONObject m, String type) {
         JSONArray out = new JSONArray();
         for (JSONObject v : Money.vouchers(store, m, type)) {
-            JSONObject card = (JSONObject) v.clone();
+            JSONObject card = v.clone();
             card.put("deduction", v.getString("surplusAmt"));
             out.add(card);
         }
