@@ -37,7 +37,6 @@ public class AccountRegisterAgreeActivity extends BasicActivity {
 	 * the asset cannot be opened or read, which shows an empty TextView.
 	 */
 	private String getString(AssetManager assetManager){
-		StringBuffer sbttt = new StringBuffer();
 		InputStreamReader inputReader = null;
 		BufferedReader bufReader = null;
 		String s = null;
