@@ -85,8 +85,7 @@ public class ServiceMaintenancelistingActivity extends BasicActivity {
                 intent.setClass(ServiceMaintenancelistingActivity.this, ServiceMaintenanceAddlistingActivity.class);
                 // "100" as a String marks add mode, and "200" below marks edit mode. Both go under
                 // the key "newmaintenanceadd".
-                String NewMaintenanceAdd = "100";
-                intent.putExtra("NewMaintenanceAdd".toLowerCase(), NewMaintenanceAdd);
+                intent.putExtra("NewMaintenanceAdd".toLowerCase(), "100");
                 startActivity(intent);
             }
         });
@@ -189,8 +188,7 @@ public class ServiceMaintenancelistingActivity extends BasicActivity {
                 } else {
                     Intent intent = new Intent();
                     intent.setClass(mContext, ServiceMaintenanceAddlistingActivity.class);
-                    String NewMaintenance = "200";
-                    intent.putExtra("NewMaintenanceAdd".toLowerCase(), NewMaintenance);
+                    intent.putExtra("NewMaintenanceAdd".toLowerCase(), "200");
                     // Opens the editor in mode "200" with the tapped entity passed as Serializable
                     // under "listen".
                     intent.putExtra("listEn".toLowerCase(), (Serializable) listings.get(position - 1));

@@ -196,8 +196,7 @@ public class ServiceNewMaintenanceActivity extends BasicActivity {
 			Intent intent = new Intent();
 			intent.setClass(mContext, ServiceMaintenanceAddlistingActivity.class);
 			// Passed as the string "100" here, not as an int like the flag read in onCreate.
-			String NewMaintenanceAdd = "100";
-			intent.putExtra("NewMaintenanceAdd".toLowerCase(), NewMaintenanceAdd);
+			intent.putExtra("NewMaintenanceAdd".toLowerCase(), "100");
 			startActivity(intent);
 		}
 	}
