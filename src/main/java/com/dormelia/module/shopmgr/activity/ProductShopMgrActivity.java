@@ -430,7 +430,7 @@ public class ProductShopMgrActivity extends BasicActivity {
         // Codes of four or more characters are cut and padded with zeros, e.g. "123456" gives
         // "120000" for type 0 and "123400" for type 1. Shorter codes, and any other type, are
         // returned unchanged.
-        String resultID = new String(areaID);
+        String resultID = areaID;
         if (resultID.length() >= 4) {
             if (type == 0)
                 areaID = resultID.substring(0, 2) + "0000";

@@ -405,7 +405,7 @@ public class ServiceShopMgrActivity extends BasicActivity {
      * 1 gives "123400". Codes shorter than 4 characters, and other types, come back unchanged.
      */
     private String getProVinOrCityID(String areaID, int type) {
-        String resultID = new String(areaID);
+        String resultID = areaID;
         if (resultID.length() >= 4) {
             if (type == 0) {
                 //省
