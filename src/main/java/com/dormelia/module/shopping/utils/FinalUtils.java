@@ -57,8 +57,8 @@ public class FinalUtils {
             // time must be a decimal millisecond string like getDate returns, or parsing throws
             // NumberFormatException. With timeOut 300000 and time 200000 ms ago, the result is
             // true.
-            long bigTimel = new Long(time).longValue();
-            long endTimel = new Long(endTime).longValue();
+            long bigTimel = Long.parseLong(time);
+            long endTimel = Long.parseLong(endTime);
 
             return (endTimel - timeOut) < bigTimel;
         }
