@@ -60,15 +60,15 @@ public class ServiceOrderlistActivity extends BasicFragmentActivity {
 	}
 
 	private void initViews() {
-		// These are plain statement labels that only group the setup. No break targets them.
-		mViewPider: {
+		// These are plain blocks that only group the setup.
+		{
 			mViewPager = (ViewPager) findViewById(R.id.vp_serviceorder_list);
 			ServiceOrderListAdapter orderListAdapter = new ServiceOrderListAdapter(
 					getSupportFragmentManager());
 			mViewPager.setAdapter(orderListAdapter);
 		}
 
-		mNavigation: {
+		{
 			mRadios = (RadioGroup) findViewById(R.id.rp_order_type);
 			mRadios.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 				@Override
