@@ -121,9 +121,8 @@ public class ServiceMaintenanceListActivity extends FragmentActivity {
                 intent.setClass(mContext, ServiceNewMaintenanceActivity.class);
                 // 100 tells the next screen to open in "new" mode. The key is read as
                 // "newmaintenance", since it is lowercased here.
-                int NewMaintenance = 100;
                 Bundle bundle = new Bundle();
-                bundle.putInt("NewMaintenance".toLowerCase(), NewMaintenance);
+                bundle.putInt("NewMaintenance".toLowerCase(), 100);
                 intent.putExtras(bundle);
                 startActivity(intent);
 
