@@ -117,7 +117,7 @@ public class ShoppingProductActivity extends BasicFragmentActivity implements On
 	private Dialog loadDialog;
 	String uid;
 	private List<FreightEntity> freigthlist = new ArrayList<FreightEntity>();
-	private ProductShoppingEntity proshoentdd;
+	private ProductShoppingEntity productEntity;
 	private ArrayList<String> imgList = new ArrayList<String>();                    // 大图集合
 	private int preSelImgIndex = 0;
 	FreightEntity entity;
@@ -140,7 +140,7 @@ public class ShoppingProductActivity extends BasicFragmentActivity implements On
 		setContentView(R.layout.activity_shopping_product);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 		ButterKnife.bind(this);
-		// This first call runs while proshoentdd is still null, so the cart entry is left out.
+		// This first call runs while productEntity is still null, so the cart entry is left out.
 		// loadData calls initTitle again once the product arrives.
 		initTitle();
 		requestLocation();
@@ -178,7 +178,7 @@ public class ShoppingProductActivity extends BasicFragmentActivity implements On
 			}
 		});
 		//自己店铺的商品不显示购物车入口
-		if (proshoentdd != null && (uid == null || !uid.equals(proshoentdd.getShopId()))) {
+		if (productEntity != null && (uid == null || !uid.equals(productEntity.getShopId()))) {
 			holder.defineRight(R.drawable.nav_gouwuche, new OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -214,12 +214,12 @@ public class ShoppingProductActivity extends BasicFragmentActivity implements On
 
 			@Override
 			public void onSuccess(String data) {
-				proshoentdd = JSON.parseObject(data, ProductShoppingEntity.class);
+				productEntity = JSON.parseObject(data, ProductShoppingEntity.class);
 				// When the viewer owns the shop, the bottom buy bar is hidden.
-				if (uid != null && uid.equals(proshoentdd.getShopId())) {
+				if (uid != null && uid.equals(productEntity.getShopId())) {
 					shopping_down_title.setVisibility(View.GONE);
 				}
-				// initTitle, setGoodsBundle and initGoodsInfo all read proshoentdd, so they must
+				// initTitle, setGoodsBundle and initGoodsInfo all read productEntity, so they must
 				// stay after the parse. loadFreightInfo runs last, and its result re-enables the
 				// buttons as well.
 				initTitle(); // 加载数据完成后才初始化标题
@@ -242,24 +242,24 @@ public class ShoppingProductActivity extends BasicFragmentActivity implements On
 	 * 初始化商品信息
 	 */
 	private void initGoodsInfo() {
-		shopids = proshoentdd.getPid();
-		Shopping_Product_Name.setText(proshoentdd.getName()); //产品名
+		shopids = productEntity.getPid();
+		Shopping_Product_Name.setText(productEntity.getName()); //产品名
 		// Equal minimum and maximum SKU prices show one price. Otherwise both ends are shown,
 		// joined by " - ".
-		if (proshoentdd.getSkuMinPrice() == proshoentdd.getSkuMaxPrice()) {//Sku处理
-			Shopping_Product_Minprice.setText("¥" + proshoentdd.getSkuMinPrice());
+		if (productEntity.getSkuMinPrice() == productEntity.getSkuMaxPrice()) {//Sku处理
+			Shopping_Product_Minprice.setText("¥" + productEntity.getSkuMinPrice());
 		} else {
-			Shopping_Product_Minprice.setText("¥" + proshoentdd.getSkuMinPrice() + " - ¥" + proshoentdd.getSkuMaxPrice());
+			Shopping_Product_Minprice.setText("¥" + productEntity.getSkuMinPrice() + " - ¥" + productEntity.getSkuMaxPrice());
 		}
 		// Only the exact string "true" marks the item as second-hand, so null counts as not
 		// second-hand.
-		if ("true".equals(proshoentdd.getIsSecondHand())) {
+		if ("true".equals(productEntity.getIsSecondHand())) {
 			shopping_product_SecondHand.setVisibility(View.VISIBLE);                        //二手标识符
 		} else {
 			shopping_product_SecondHand.setVisibility(View.GONE);
 		}
-		product_pro_mane.setText(proshoentdd.getShopName());
-		String msg = proshoentdd.getShopContact(); //商家联系方式
+		product_pro_mane.setText(productEntity.getShopName());
+		String msg = productEntity.getShopContact(); //商家联系方式
 		// The contact is split on '|'. With 2 or 3 segments, the text after ':' in the last
 		// segment becomes the phone number, e.g. "a|b|tel:123" gives "123". Any other shape leaves
 		// numbers at "isfalse".
@@ -277,7 +277,7 @@ public class ShoppingProductActivity extends BasicFragmentActivity implements On
 			}
 		}
 		// 将所有大图预加载到ArrayList
-		String shopimage = proshoentdd.getImages();//图片集合
+		String shopimage = productEntity.getImages();//图片集合
 		imgList.clear();
 		ll_focus_indicator_container.removeAllViews();
 		preSelImgIndex = 0;
@@ -353,11 +353,11 @@ public class ShoppingProductActivity extends BasicFragmentActivity implements On
 		if (!TextUtils.isEmpty(entity.getDeliveryDay())) { //天数存在的情况下
 			product_body_DeliveryDay.setVisibility(View.VISIBLE);
 			product_body_DeliveryDay2.setVisibility(View.GONE);
-			if (proshoentdd.getSendDay() != null && entity.getDeliveryDay() != null) {
+			if (productEntity.getSendDay() != null && entity.getDeliveryDay() != null) {
 				// DeliveryDay must hold two integers joined by '-' or ':', and getSendDay must
 				// parse as an integer. For example, send day 2 with "3-5" shows "预计5-7天送达".
 				String[] DeliveryDay = entity.getDeliveryDay().replaceAll("-", ":").split(":");
-				Integer day = Integer.valueOf("" + proshoentdd.getSendDay().toString()); //发货天数
+				Integer day = Integer.valueOf("" + productEntity.getSendDay().toString()); //发货天数
 				int DeliveryDayBegint = Integer.valueOf("" + DeliveryDay[0].toString()); //预计天数
 				int DeliveryDayEnd = Integer.valueOf("" + DeliveryDay[1].toString()); //预计天数
 				product_body_DeliveryDay.setText("预计" + (day + DeliveryDayBegint) + "-" + (day + DeliveryDayEnd) + "天送达，详细时间请咨询商家");
@@ -593,12 +593,12 @@ public class ShoppingProductActivity extends BasicFragmentActivity implements On
 		// lowercase.
 		GoodsDetailsFrgm frgm = (GoodsDetailsFrgm) getSupportFragmentManager().findFragmentByTag("GoodsDetailsFrgm");
 		Bundle bundle = new Bundle();
-		bundle.putString("introduction".toLowerCase(), proshoentdd.getIntroduction());
-		bundle.putString("ProductBreeds".toLowerCase(), proshoentdd.getProductBreeds());
-		bundle.putString("ProductPropertyValues".toLowerCase(), proshoentdd.getProductPropertyValues());
-		bundle.putString("OE".toLowerCase(), proshoentdd.getOE());
-		bundle.putString("ProductType".toLowerCase(), proshoentdd.getProductType());
-		bundle.putString("CategoryBrandName".toLowerCase(), proshoentdd.getCategoryBrandName());
+		bundle.putString("introduction".toLowerCase(), productEntity.getIntroduction());
+		bundle.putString("ProductBreeds".toLowerCase(), productEntity.getProductBreeds());
+		bundle.putString("ProductPropertyValues".toLowerCase(), productEntity.getProductPropertyValues());
+		bundle.putString("OE".toLowerCase(), productEntity.getOE());
+		bundle.putString("ProductType".toLowerCase(), productEntity.getProductType());
+		bundle.putString("CategoryBrandName".toLowerCase(), productEntity.getCategoryBrandName());
 		frgm.setArguments(bundle);
 	}
 
@@ -667,15 +667,15 @@ public class ShoppingProductActivity extends BasicFragmentActivity implements On
 	 * @param shopType(peoducts || trolley)
 	 */
 	private void sendToTrueBuyPage(String shopType) {
-		if (proshoentdd != null) {
+		if (productEntity != null) {
 
 			// 为1的情况下才是上架
-			if (proshoentdd.getShelfStatus() == 1) {
+			if (productEntity.getShelfStatus() == 1) {
 				// 总库存为0 提示库存不能为0
-				if (proshoentdd.getTotalStock() == 0) {
+				if (productEntity.getTotalStock() == 0) {
 					Toast.makeText(ShoppingProductActivity.this, "商品库存为0，无法购买", Toast.LENGTH_SHORT).show();
 				} else {// 步骤进入第二步，判断是否是自己店铺的商品
-					if (uid != null && uid.equals(proshoentdd.getShopId())) {
+					if (uid != null && uid.equals(productEntity.getShopId())) {
 						Toast.makeText(ShoppingProductActivity.this, "不可购买自己的商品", Toast.LENGTH_SHORT).show();
 					} else {                                                        // 步骤进入第三步
 						Intent intent = new Intent(this, ShoppingProductTrueBuyActivity.class);
@@ -684,7 +684,7 @@ public class ShoppingProductActivity extends BasicFragmentActivity implements On
 						// instances until onDestroy clears them.
 						bundle.putString("ServiceDtlId".toLowerCase(), ServiceDtlId);
 						bundle.putString("Quantity".toLowerCase(), Quantity);
-						bundle.putSerializable("Saleid".toLowerCase(), proshoentdd);
+						bundle.putSerializable("Saleid".toLowerCase(), productEntity);
 						bundle.putString("shopping".toLowerCase(), shopType); //peoducts || trolley
 						bundle.putString("proPid".toLowerCase(), mGoodsID); //商品id，其他界面带过来的
 						if (entity == null) {
@@ -725,10 +725,10 @@ public class ShoppingProductActivity extends BasicFragmentActivity implements On
 	 * 跳转到商家信息
 	 */
 	private void jumpToMerchantInfoPage() {
-		if (proshoentdd != null) {
+		if (productEntity != null) {
 			Intent intent = new Intent();
 			intent.setClass(mBaseContext, ShoppingMessageMain.class);
-			intent.putExtra("shopid", proshoentdd.getShopId());
+			intent.putExtra("shopid", productEntity.getShopId());
 			startActivity(intent);
 		}
 	}
@@ -760,15 +760,15 @@ public class ShoppingProductActivity extends BasicFragmentActivity implements On
 	 */
 	private void navigationClick(View v) {
 		// Coordinates at or below zero are treated as an unknown shop location.
-		if (proshoentdd == null || proshoentdd.getLng() <= 0 || proshoentdd.getLat() <= 0) {
+		if (productEntity == null || productEntity.getLng() <= 0 || productEntity.getLat() <= 0) {
 			Toaster.show(getApplicationContext(), "没有定位到店铺地址");
 			return;
 		}
 		SparseArray<INavigation> navis = new SparseArray<>();
-		navis.put(0, new ToBaidu(mSearch, proshoentdd.getShopName()));
-		navis.put(2, new ToBaiduWeb(mSearch, proshoentdd.getShopName()));
+		navis.put(0, new ToBaidu(mSearch, productEntity.getShopName()));
+		navis.put(2, new ToBaiduWeb(mSearch, productEntity.getShopName()));
 		navis.put(1, new ToGaode());
-		NaviContext naviContext = new NaviContext(navis, proshoentdd.getLng() + "", proshoentdd.getLat() + "");
+		NaviContext naviContext = new NaviContext(navis, productEntity.getLng() + "", productEntity.getLat() + "");
 		//无法直接打开导航时让用户选择
 	    if(!naviContext.startAutonavi(v.getContext())){
 	    	naviContext.need2Select(this, v);
@@ -830,14 +830,14 @@ public class ShoppingProductActivity extends BasicFragmentActivity implements On
 	 */
 	@OnClick(R.id.toim_btn) void toimClk(){
 		// Chat needs a loaded product with a shop id, and the chat account must be online.
-		if (proshoentdd != null && !TextUtils.isEmpty(proshoentdd.getShopId())) {
+		if (productEntity != null && !TextUtils.isEmpty(productEntity.getShopId())) {
 			if(!ChatUtil.isOnline()){
 				Toaster.show(this, "你的聊天帐号在别的设备上登录，暂不能使用聊天功能");
 				return;
 			}
 			Intent it = new Intent(this, ChatActivity.class);
-			it.putExtra("id".toLowerCase(), proshoentdd.getShopId());
-			it.putExtra("name".toLowerCase(), proshoentdd.getShopName());
+			it.putExtra("id".toLowerCase(), productEntity.getShopId());
+			it.putExtra("name".toLowerCase(), productEntity.getShopName());
 			startActivity(it);
 		}
 	}
