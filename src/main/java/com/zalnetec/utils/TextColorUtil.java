@@ -59,6 +59,7 @@ public class TextColorUtil {
 		SpannableStringBuilder builder = new SpannableStringBuilder(str);
 		int startIndex = str.indexOf(startTag);
 		if (startIndex < 0) {
+			textView.setText(str);
 			return;
 		}
 		int endIndex = str.length();
