@@ -24,6 +24,14 @@ public class ShopMgrTest extends ShopToolsCase {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** Taps the time field and sets the picker it opens to the given time. */
+    private static void pickTime(ServiceShopMgrActivity screen, int id, int hour, int minute) {
+        tap(screen.findViewById(id));
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
     private static ServiceShopMgrActivity open(MainActivity main) {
         ServiceShopMgrActivity screen = openFromHome(main, ServiceShopMgrActivity.class);
         waitFor("profile", () -> text(screen, R.id.tv_shopname).length() > 0);
@@ -42,16 +50,10 @@ public class ShopMgrTest extends ShopToolsCase {
         assertEquals(3, ((FlowLayout) screen.findViewById(R.id.gv_shop_type)).getChildCount());
         assertEquals(3, ((FlowLayout) screen.findViewById(R.id.gv_car_type)).getChildCount());
 
-        tap(screen.findViewById(R.id.tv_startTime));
-        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(9, 0);
-        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        pickTime(screen, R.id.tv_startTime, 9, 0);
         assertEquals("09:00", text(screen, R.id.tv_startTime));
         // Open until midnight: an end of 00:00 is the end of the day.
-        tap(screen.findViewById(R.id.tv_endTime));
-        picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(0, 0);
-        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        pickTime(screen, R.id.tv_endTime, 0, 0);
         assertEquals("00:00", text(screen, R.id.tv_endTime));
         ((TextView) screen.findViewById(R.id.et_linkman)).setText("李强");
         ((TextView) screen.findViewById(R.id.et_linkTel)).setText("13900000088");
@@ -73,10 +75,7 @@ public class ShopMgrTest extends ShopToolsCase {
         assertEquals("09:00", text(again, R.id.tv_startTime));
         assertEquals("00:00", text(again, R.id.tv_endTime));
         // The saved midnight end still lets the opening time change.
-        tap(again.findViewById(R.id.tv_startTime));
-        picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(10, 0);
-        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        pickTime(again, R.id.tv_startTime, 10, 0);
         assertEquals("10:00", text(again, R.id.tv_startTime));
         assertEquals("李强", text(again, R.id.et_linkman));
         assertEquals("13900000088", text(again, R.id.et_linkTel));
