@@ -151,8 +151,7 @@ public class CarBrandsActvity extends BasicActivity {
                     if (adapter != null) {
                         for (int i = 0; i < adapter.getCount(); i++) {
                             BrandPojo.Item item = adapter.getItem(i);
-                            if (removed.getBrandId() != null && removed.getBrandId().equals(item.getBrandId())
-                                    || removed.getBrandName() != null && removed.getBrandName().equals(item.getBrandName())) {
+                            if (sameBrand(removed, item)) {
                                 item.setSelected(false);
                             }
                         }
@@ -237,8 +236,7 @@ public class CarBrandsActvity extends BasicActivity {
                         Iterator<BrandPojo.Item> iterator = mSelectedHolder.mSelectedList.iterator();
                         while (iterator.hasNext()) {
                             BrandPojo.Item next = iterator.next();
-                            if (next.getBrandId() != null && next.getBrandId().equals(item.getBrandId()) ||
-                                    next.getBrandName() != null && next.getBrandName().equals(item.getBrandName())) {
+                            if (sameBrand(next, item)) {
                                 // Removing through the list and breaking at once avoids using the
                                 // iterator after the list was modified.
                                 mSelectedHolder.mSelectedList.remove(next);
@@ -377,12 +375,17 @@ public class CarBrandsActvity extends BasicActivity {
             Iterator<BrandPojo.Item> iterator = modlesList.iterator();
             while (iterator.hasNext()) {
                 BrandPojo.Item next = iterator.next();
-                if (brandID != null && brandID.equals(next.getBrandId())
-                        || brandName != null && brandName.equals(next.getBrandName())) {
+                if (sameBrand(selectedList.get(i), next)) {
                     next.setSelected(true);
                 }
             }
         }
+    }
+
+    /** The same brand when the ids or the names match; a missing id or name of a matches nothing. */
+    private static boolean sameBrand(BrandPojo.Item a, BrandPojo.Item b) {
+        return a.getBrandId() != null && a.getBrandId().equals(b.getBrandId())
+                || a.getBrandName() != null && a.getBrandName().equals(b.getBrandName());
     }
 
     class SelectedHolder {
