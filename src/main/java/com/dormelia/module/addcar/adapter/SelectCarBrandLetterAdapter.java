@@ -87,6 +87,7 @@ public class SelectCarBrandLetterAdapter extends RecyclerView.Adapter {
             super(itemView);
             this.tvLetter = (TextView) itemView.findViewById(R.id.tv_item_selectcarbrand);
             this.rv = (RecyclerView) itemView.findViewById(R.id.rv_item_selectcarbrand);
+            this.rv.addItemDecoration(new KuHorizontalDivider());
         }
 
         void setupView(final CarBrandLetterBean itemData) {
@@ -96,7 +97,6 @@ public class SelectCarBrandLetterAdapter extends RecyclerView.Adapter {
             SelectCarBrandAdapter adapter = new SelectCarBrandAdapter(itemData.getBrandEntityList());
             adapter.setListener(SelectCarBrandLetterAdapter.this.mListener);
             this.rv.setAdapter(adapter);
-            this.rv.addItemDecoration(new KuHorizontalDivider());
         }
     }
 }

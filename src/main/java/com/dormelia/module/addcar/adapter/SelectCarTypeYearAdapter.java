@@ -66,6 +66,7 @@ public class SelectCarTypeYearAdapter extends RecyclerView.Adapter {
             super(itemView);
             this.tv = (TextView) itemView.findViewById(R.id.tv_item_selectcartypeyear);
             this.rv = (RecyclerView) itemView.findViewById(R.id.rv_item_selectcartypeyear);
+            this.rv.addItemDecoration(new KuHorizontalDivider());
         }
 
         /**
@@ -77,7 +78,6 @@ public class SelectCarTypeYearAdapter extends RecyclerView.Adapter {
             adapter.setTypeSelectListener(SelectCarTypeYearAdapter.this.mListener);
             this.rv.setAdapter(adapter);
             this.rv.setLayoutManager(new LinearLayoutManager(this.rv.getContext()));
-            this.rv.addItemDecoration(new KuHorizontalDivider());
         }
     }
 }
