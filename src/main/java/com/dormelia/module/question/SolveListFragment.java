@@ -72,7 +72,14 @@ public class SolveListFragment extends BasicFrgm implements PullToRefreshSwipeMe
         FragVoiceListView.setXListViewListener(this);
         DataJson(PageIndex, solveStatic);
         openEventBus();
+        EventBus.getDefault().register(mSolveadapter);
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(mSolveadapter);
+        super.onDestroyView();
     }
 
     /**
