@@ -280,13 +280,6 @@ public class ServiceMaintenanceAddlistingActivity extends BasicActivity {
 			return;
 		}
 		
-		// 当pageType 为1时 （编辑） 先删除配件表中此条数据
-		final ListingEntityDao listingDao = DbMgr.daoSession.getListingEntityDao();
-		// In edit mode the old row is deleted now and a new entity is inserted below, so a save is
-		// a delete followed by an insert.
-		if(!"100".equals(NewMaintenance)){
-			listingDao.delete(listEn);	
-		}
 		// 获取编辑框的值
 		String quesContent = mListingNameEditText.getText().toString().trim();
 		if (EmojiFilter.containsEmoji(quesContent)) {
@@ -298,6 +291,13 @@ public class ServiceMaintenanceAddlistingActivity extends BasicActivity {
 				Toaster.show(this, "请重新输入配件名,不能包含特殊字符");
 				return;
 			}
+		}
+		// 当pageType 为1时 （编辑） 先删除配件表中此条数据
+		final ListingEntityDao listingDao = DbMgr.daoSession.getListingEntityDao();
+		// In edit mode the old row is deleted once the name is valid, and a new entity is inserted
+		// below, so a save is a delete followed by an insert.
+		if(!"100".equals(NewMaintenance)){
+			listingDao.delete(listEn);	
 		}
 
 		int listingNum = Integer.valueOf(mListingNumberEditText.getText().toString());
