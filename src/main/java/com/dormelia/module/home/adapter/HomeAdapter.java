@@ -80,14 +80,13 @@ public class HomeAdapter extends BaseAdapter {
             tvRemark.setVisibility(View.INVISIBLE);
         }
         // Cell size is a third of the screen width less 30 px, e.g. (1080 - 30) / 3 = 350. It is
-        // only computed on the first call; later calls set the layout height to it.
+        // only computed on the first call; every call sets the layout height to it.
         if (mItemWid <= 0) {
             mItemWid = (ScreenUtils.getScreenWidth(mContext) - 30) / 3;
-        } else {
-            ViewGroup.LayoutParams lp = lyt.getLayoutParams();
-            lp.height = mItemWid;
-            lyt.setLayoutParams(lp);
         }
+        ViewGroup.LayoutParams lp = lyt.getLayoutParams();
+        lp.height = mItemWid;
+        lyt.setLayoutParams(lp);
 
         // Replaced on every bind so a recycled cell opens the action of its current item.
         lyt.setOnClickListener(new View.OnClickListener() {
