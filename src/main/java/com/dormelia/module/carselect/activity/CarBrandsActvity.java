@@ -201,7 +201,7 @@ public class CarBrandsActvity extends BasicActivity {
                 //该字母首次出现的位置
                 int position = adapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
-                    sortListView.setSelection(position);
+                    sortListView.setSelection(position + sortListView.getHeaderViewsCount());
                 }
             }
         });
@@ -212,6 +212,7 @@ public class CarBrandsActvity extends BasicActivity {
             View carSelectHeadView = View.inflate(this, R.layout.head_carselected_layout, null);
             mSelectedHolder = new SelectedHolder();
             butterknife.ButterKnife.bind(mSelectedHolder, carSelectHeadView);
+            sortListView.addHeaderView(carSelectHeadView, null, false);
             List<BrandPojo.Item> temp = (List<BrandPojo.Item>) getIntent().
                     getSerializableExtra("list".toLowerCase());
             // A null or empty "list" extra keeps the holder's own empty list.
@@ -227,6 +228,7 @@ public class CarBrandsActvity extends BasicActivity {
         sortListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                position -= sortListView.getHeaderViewsCount();
                 if (Type.Chepai_Multi_Sel == getIntent().getIntExtra(Type.Operate, 0)) {
                     BrandPojo.Item item = adapter.getItem(position);
                     BaseAdapter sAdapter = (BaseAdapter) mSelectedHolder.mFlowLayout.getAdapter();
