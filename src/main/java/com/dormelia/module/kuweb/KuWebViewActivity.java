@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
@@ -65,6 +66,8 @@ public class KuWebViewActivity extends ShareToThirdActivity {
     @Bind(R.id.titlebar)
     RelativeLayout mTitleBar;
     private boolean mShareResult = false;
+    /** Set while the page shown is on another host than the one this screen was opened on. */
+    private volatile boolean mForeignPage;
 
     private String url;
     private CustomDialog mAlertDialog;
@@ -239,6 +242,12 @@ public class KuWebViewActivity extends ShareToThirdActivity {
             }
 
             @Override
+            public void onPageStarted(WebView view, String pageUrl, Bitmap favicon) {
+                mForeignPage = !TextUtils.equals(Uri.parse(pageUrl).getHost(), Uri.parse(paramsUrl(url)).getHost());
+                super.onPageStarted(view, pageUrl, favicon);
+            }
+
+            @Override
             public void onFormResubmission(WebView view, Message dontResend, Message resend) {
                 resend.sendToTarget();
             }
@@ -337,6 +346,9 @@ public class KuWebViewActivity extends ShareToThirdActivity {
     class Js {
         @JavascriptInterface
         public void goShare(String title, String content, String url) {
+            if (mForeignPage) {
+                return;
+            }
             showPop(title, content, url);
         }
 
@@ -352,6 +364,9 @@ public class KuWebViewActivity extends ShareToThirdActivity {
 
         @JavascriptInterface
         public void goRoute(String jumpJson) {
+            if (mForeignPage) {
+                return;
+            }
             RouteManager.startActivity(mBaseContext.getApplicationContext(), jumpJson);
         }
 
