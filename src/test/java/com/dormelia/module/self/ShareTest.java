@@ -1,6 +1,7 @@
 package com.dormelia.module.self;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.PopupWindow;
 
 import com.dormelia.module.home.activity.MainActivity;
 import com.dormelia.module.kuweb.KuWebViewActivity;
+import com.dormelia.module.self.activity.SelfAboutDormeliaActicity;
 import com.dormelia.shop.R;
 import com.dormelia.shop.WBShareActivity;
 
@@ -35,6 +37,15 @@ public class ShareTest extends SelfTestCase {
         help.performClick();
         KuWebViewActivity page = follow(main, KuWebViewActivity.class);
         WebView web = page.findViewById(R.id.lucky_web);
+
+        // The bridge routes the help page into the app, but not a page on another host it links to.
+        String helpUrl = shadowOf(web).getLastLoadedUrl();
+        shadowOf(web).getWebViewClient().onPageStarted(web, "http://other.example/page.html", null);
+        route(web);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        shadowOf(web).getWebViewClient().onPageStarted(web, helpUrl, null);
+        route(web);
+        follow(page, SelfAboutDormeliaActicity.class);
 
         share(web, R.id.share_wechat);
         assertEquals("您尚未安装微信", ShadowToast.getTextOfLatestToast());
@@ -64,6 +75,13 @@ public class ShareTest extends SelfTestCase {
         pause();
         popup.getContentView().findViewById(target).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void route(WebView web) throws Exception {
+        Object bridge = shadowOf(web).getJavascriptInterface("jsObj");
+        Method goRoute = bridge.getClass().getMethod("goRoute", String.class);
+        goRoute.setAccessible(true);
+        goRoute.invoke(bridge, "{\"page\":\"" + SelfAboutDormeliaActicity.class.getName() + "\"}");
     }
 
     private void install(String packageName) {
