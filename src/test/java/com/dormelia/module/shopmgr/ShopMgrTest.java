@@ -1,6 +1,7 @@
 package com.dormelia.module.shopmgr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
@@ -8,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dormelia.module.account.activity.AccountScopeOfBusinessActivity;
+import com.dormelia.entity.BrandPojo;
 import com.dormelia.module.carselect.activity.CarBrandsActvity;
 import com.dormelia.module.home.activity.MainActivity;
 import com.dormelia.module.shopmgr.activity.ServiceShopMgrActivity;
@@ -61,6 +63,24 @@ public class ShopMgrTest extends ShopToolsCase {
         // The scope goes through the brand picker to the scope picker, which hands it back.
         tap(screen.findViewById(R.id.iv_change_fw));
         CarBrandsActvity brands = follow(screen, CarBrandsActvity.class);
+        // The shop's brands show as chips over the list: a chip's tap drops its brand, a tap on
+        // the brand's row takes it back.
+        FlowLayout chips = brands.findViewById(R.id.selected_flow);
+        ListView brandList = brands.findViewById(R.id.country_lvcountry);
+        waitFor("brands", () -> brandList.getCount() > 3);
+        later(100);
+        assertTrue(chips.isShown());
+        String dropped = ((TextView) chips.getChildAt(0).findViewById(R.id.item_text)).getText().toString();
+        tap(chips.getChildAt(0));
+        assertEquals(2, chips.getChildCount());
+        for (int i = 0; i < brandList.getCount(); i++) {
+            Object row = brandList.getItemAtPosition(i);
+            if (row instanceof BrandPojo.Item && dropped.equals(((BrandPojo.Item) row).getBrandName())) {
+                brandList.performItemClick(null, i, 0);
+            }
+        }
+        assertEquals(3, chips.getChildCount());
+        assertEquals(dropped, ((TextView) chips.getChildAt(2).findViewById(R.id.item_text)).getText().toString());
         tap(brands.findViewById(R.id.right_text));
         AccountScopeOfBusinessActivity scopes = follow(brands, AccountScopeOfBusinessActivity.class);
         ListView items = scopes.findViewById(R.id.scope_items);
