@@ -20,6 +20,7 @@ import com.dormelia.module.shopmgr.activity.ServiceMaintenanceAddlistingActivity
 import com.dormelia.module.shopmgr.activity.ServiceMaintenanceComplaintRecordActivity;
 import com.dormelia.module.shopmgr.activity.ServiceMaintenanceDetailActivity;
 import com.dormelia.module.shopmgr.activity.ServiceMaintenanceListActivity;
+import com.dormelia.module.shopmgr.activity.ServiceMaintenancelistingActivity;
 import com.dormelia.module.shopmgr.activity.ServiceNewMaintenanceActivity;
 import com.dormelia.shop.R;
 
@@ -82,6 +83,20 @@ public class MaintenanceTest extends ServiceShopTestCase {
         tap(part, R.id.maintenance_button_Add);
         waitFor("part added", () -> text(form, R.id.maintenance_totalprice).equals("¥ 301.00"));
         assertEquals("x2", text(form, R.id.maintenance_number));
+
+        // Saving the part again under a name of emoji alone is refused, and the part stays.
+        tap(form, R.id.order_partlist_edit);
+        ServiceMaintenancelistingActivity parts = follow(form, ServiceMaintenancelistingActivity.class);
+        tapRow(parts.findViewById(R.id.service_listing_listView), 0);
+        ServiceMaintenanceAddlistingActivity edit = follow(parts, ServiceMaintenanceAddlistingActivity.class);
+        type(edit, R.id.textView_listing_name_EditText, "😀😀");
+        tap(edit, R.id.maintenance_button_Add);
+        assertEquals("请重新输入配件名,不能包含特殊字符", ShadowToast.getTextOfLatestToast());
+        tap(edit, R.id.left_image);
+        tap(parts, R.id.left_image);
+        later(0);
+        assertEquals("x2", text(form, R.id.maintenance_number));
+        assertEquals("¥ 301.00", text(form, R.id.maintenance_totalprice));
 
         tap(form, R.id.maintenance_button_save);
         ServiceMaintenanceDetailActivity detail = awaitNext(form, ServiceMaintenanceDetailActivity.class);
