@@ -2,8 +2,11 @@ package com.dormelia.view.popup;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
@@ -21,6 +24,9 @@ import com.squareup.okhttp.Params;
 
 public class HomeActionPop extends BasicPopup {
 	private WebView mWebView;
+	/** The campaign page's address, and whether the page shown is on another host than it. */
+	private volatile String mUrl;
+	private volatile boolean mForeignPage;
 	private WeakHandler mHandler = new WeakHandler(new Handler.Callback() {
 		@Override
 		public boolean handleMessage(Message msg) {
@@ -54,6 +60,7 @@ public class HomeActionPop extends BasicPopup {
 	}
 
 	public void loadWeb(final String url) {
+		mUrl = url;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -86,6 +93,12 @@ public class HomeActionPop extends BasicPopup {
 				mWebView.loadUrl(url);
 				return true;
 			}
+
+			@Override
+			public void onPageStarted(WebView view, String pageUrl, Bitmap favicon) {
+				mForeignPage = !TextUtils.equals(Uri.parse(pageUrl).getHost(), Uri.parse(mUrl).getHost());
+				super.onPageStarted(view, pageUrl, favicon);
+			}
 		});
 	}
 
@@ -117,6 +130,9 @@ public class HomeActionPop extends BasicPopup {
 		 */
 		@JavascriptInterface
 		public void goRoute(String jumpJson) {
+			if (mForeignPage) {
+				return;
+			}
 			Message msg = new Message();
 			msg.what = 100;
 			mHandler.sendMessage(msg);
