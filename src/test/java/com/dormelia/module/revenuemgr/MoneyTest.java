@@ -80,7 +80,8 @@ public class MoneyTest extends AppTestCase {
         waitFor("default card", () -> text(cash, R.id.cash_cardnum).equals("尾号4567银行卡"));
         assertEquals("中国工商银行", text(cash, R.id.cash_bank));
 
-        // The shop's rule for one withdrawal holds the amount back.
+        // The shop's rule for one withdrawal (its own call, answered now) holds the amount back.
+        later(0);
         type(cash.findViewById(R.id.cash_money), "5");
         tap(cash.findViewById(R.id.cash_sub));
         assertEquals("单笔提现金额需在10-50000元之间", ShadowToast.getTextOfLatestToast());
