@@ -3,18 +3,25 @@ package com.dormelia.module.question;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dormelia.shop.R;
+import com.dormelia.utils.VideoPlayActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Answering a car owner's question by voice (the host's stand-in microphone records; the
- * upload and the answer are real). Text answers are given in the rule tests.
+ * upload and the answer are real), and listening to one. Text answers are given in the rule tests.
  */
 @Config(shadows = Microphone.class)
 public class AnswerQuestionsTest extends QaTestCase {
@@ -42,5 +49,22 @@ public class AnswerQuestionsTest extends QaTestCase {
         // The list's "answered" tab now holds the question.
         detail.finish();
         openQuestion(list, 2, "大众 帕萨特 2016款 1.8T");
+    }
+
+    @Test
+    public void openingAQuestionsVideoStopsTheVoiceClipPlayingInTheList() throws Exception {
+        List<MediaPlayer> clips = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> clips.add(player));
+        ShadowMediaPlayer.setMediaInfoProvider(clip -> new ShadowMediaPlayer.MediaInfo(8000, 0));
+        QuestionNewListActivity list = openQuestions();
+        View row = questionRow(list, 2, "本田 雅阁 2015款");
+        tap(row.findViewById(R.id.solve_voice_images));
+        waitFor("the voice clip", () -> clips.size() == 1 && clips.get(0).isPlaying());
+        later(1000);
+
+        GridView grid = row.findViewById(R.id.solve_gv);
+        tap(grid.getAdapter().getView(grid.getCount() - 1, null, grid).findViewById(R.id.img_item));
+        follow(list, VideoPlayActivity.class);
+        assertEquals("the voice clip", ShadowMediaPlayer.State.END, shadowOf(clips.get(0)).getState());
     }
 }

@@ -69,6 +69,15 @@ public abstract class QaTestCase extends AppTestCase {
 
     /** Taps the question about the given car on a tab of the list, and opens its detail. */
     protected static QuestionNewDetailsActivity openQuestion(QuestionNewListActivity list, int tab, String car) {
+        tap(questionRow(list, tab, car).findViewById(R.id.item_solve));
+        QuestionNewDetailsActivity detail = follow(list, QuestionNewDetailsActivity.class);
+        TextView title = detail.findViewById(R.id.solve_listview_car_title);
+        waitFor("question " + car, () -> title.getText().length() > 0);
+        return detail;
+    }
+
+    /** Shows a tab of the list, and returns the row of the question about the given car. */
+    protected static View questionRow(QuestionNewListActivity list, int tab, String car) {
         ViewPager pager = list.findViewById(R.id.solve_list_viewPager);
         tap(list.findViewById(new int[]{R.id.radio01, R.id.radio02, R.id.radio03, R.id.radio04}[tab]));
         ListView rows = ((MyFragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView()
@@ -81,11 +90,7 @@ public abstract class QaTestCase extends AppTestCase {
             }
             View row = rows.getAdapter().getView(i, null, rows);
             if (((TextView) row.findViewById(R.id.solve_listview_car_title)).getText().toString().equals(car)) {
-                tap(row.findViewById(R.id.item_solve));
-                QuestionNewDetailsActivity detail = follow(list, QuestionNewDetailsActivity.class);
-                TextView title = detail.findViewById(R.id.solve_listview_car_title);
-                waitFor("question " + car, () -> title.getText().length() > 0);
-                return detail;
+                return row;
             }
         }
         throw new AssertionError("no question about " + car + " on tab " + tab);
