@@ -2,6 +2,7 @@ package com.dormelia.module.customer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,6 +12,9 @@ import android.widget.TextView;
 
 import com.dormelia.module.addcar.activity.AddCar;
 import com.dormelia.module.addcar.activity.ChepaiSelectActivity;
+import com.dormelia.module.addcar.activity.SelectCarBrandActivity;
+import com.dormelia.module.addcar.activity.SelectCarSeriesActivity;
+import com.dormelia.module.addcar.activity.SelectCarTypeActivity;
 import com.dormelia.module.home.activity.MainActivity;
 import com.dormelia.module.shopmgr.ShopToolsCase;
 import com.dormelia.shop.R;
@@ -31,6 +35,25 @@ public class CustomerTest extends ShopToolsCase {
             text.append(' ').append(((TextView) content.getChildAt(i)).getText());
         }
         return text.toString();
+    }
+
+    /** The offset under the first entry of the nested list in the shown row at the position. */
+    private static int divider(RecyclerView list, int position, int nestedId) {
+        RecyclerView nested = list.findViewHolderForAdapterPosition(position).itemView.findViewById(nestedId);
+        return nested.getLayoutManager().getBottomDecorationHeight(nested.getChildAt(0));
+    }
+
+    /**
+     * The offsets under the first entry of the nested list in the row at the position, when the
+     * row shows and after the list binds its rows again, as a data change does.
+     */
+    private static String dividers(RecyclerView list, int position, int nestedId) {
+        list.scrollToPosition(position);
+        later(100);
+        int shown = divider(list, position, nestedId);
+        list.getAdapter().notifyDataSetChanged();
+        later(100);
+        return shown + " " + divider(list, position, nestedId);
     }
 
     @Test
@@ -64,8 +87,28 @@ public class CustomerTest extends ShopToolsCase {
         returnResult(area, car);
         assertEquals("粤B", ((TextView) car.findViewById(R.id.tv_carinfo_area)).getText().toString());
         ((EditText) car.findViewById(R.id.et_carinfo_plate)).setText("D8888");
+
+        // The pickers' rows keep one divider under each entry when bound again.
+        tap(car.findViewById(R.id.lyt_carinfo_car));
+        SelectCarBrandActivity brands = follow(car, SelectCarBrandActivity.class);
+        RecyclerView brandList = brands.findViewById(R.id.rv_carselect);
+        waitFor("brands", () -> brandList.getAdapter().getItemCount() == 4);
+        assertEquals("宝马's divider", "1 1", dividers(brandList, 1, R.id.rv_item_selectcarbrand));
+        tap(item(item(brandList, 0).findViewById(R.id.rv_item_selectcarbrand), 0).findViewById(R.id.tv_item_selectcarbrand));
+        SelectCarSeriesActivity series = follow(brands, SelectCarSeriesActivity.class);
+        RecyclerView seriesList = series.findViewById(R.id.rv_seleccarseries);
+        waitFor("series", () -> seriesList.getAdapter().getItemCount() == 2);
+        tap(item(seriesList, 0).findViewById(R.id.tv_item_selectcarseries));
+        SelectCarTypeActivity types = follow(series, SelectCarTypeActivity.class);
+        RecyclerView typeList = types.findViewById(R.id.rv_selectcartype);
+        waitFor("types", () -> typeList.getAdapter().getItemCount() == 2);
+        assertEquals("2016's divider", "1 1", dividers(typeList, 0, R.id.rv_item_selectcartypeyear));
+        tap(item(item(typeList, 0).findViewById(R.id.rv_item_selectcartypeyear), 0).findViewById(R.id.tv_selectcartype));
+        assertTrue(brands.isFinishing() && series.isFinishing() && types.isFinishing());
+        assertEquals("奥迪—奥迪A4L", ((TextView) car.findViewById(R.id.tv_carinfo_brand)).getText().toString());
         tap(car.findViewById(R.id.tv_carinfo_save));
-        returnResult(car, detail);
+        // The pickers opened after the car screen, so its result goes back by the intent that opened it.
+        shadowOf(detail).receiveResult(car.getIntent(), shadowOf(car).getResultCode(), shadowOf(car).getResultIntent());
         tap(detail.mBtnSave);
         waitFor("customer saved", detail::isFinishing);
 
